@@ -1,0 +1,198 @@
+package ads.interstitial;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evtator.adcommon.config.AdChannelBean;
+import com.evtator.adcommon.request.AdParams;
+
+import app.ad.action.AdActionContext;
+import app.ad.model.AdModelBinder;
+import ad.cache.AdCache;
+import ad.config.AdSelector;
+import ad.model.AdEntry;
+import app.ad.request.AdLoadListener;
+import app.ad.request.AdProvider;
+import app.ad.request.AdProviderRegistry;
+import app.ad.request.TimedAdRequest;
+import app.ad.util.LogUtil;
+import app.ads.facebook.AdResult;
+import app.ads.facebook.interstitial.FbInterstitialAdapter;
+import app.ads.facebook.interstitial.FbInterstitialListener;
+import app.ads.facebook.interstitial.InterstitialHolder;
+import app.ads.ui.R;
+import app.ads.ui.interstitial.InterstitialActivityListener;
+
+import java.util.List;
+
+/**
+ * Loads and shows a full-screen ad, trying the cache first and then channels in turn.
+ */
+public class InterstitialLoader {
+
+    // 广告位ID
+    public String adId;
+    // 广告渠道选择
+    public AdSelector cache;
+
+    // 现在展示的广告
+    public AdEntry currentAd;
+    // 是否已经加载过
+    public boolean loaded;
+    // 是否已经展示过
+    public boolean shown;
+    // 暂停状态
+    public boolean paused;
+
+    public AdParams adParams;
+
+    public OnCloseListener listener;
+
+    public InterstitialLoader(String adId) {
+        this.adId = adId;
+        this.cache = new AdSelector(adId);
+    }
+
+    /**
+     * 检查是否存在缓存广告，如果存在缓存就显示缓存
+     */
+    public final boolean showCachedAd() {
+        // 检查是否存在缓存
+        int cacheSize = AdCache.getInstance().count(adId);
+        // A true result only means entries were cached; while paused nothing is taken or shown.
+        if(cacheSize>0)  {
+            if (!paused) {
+                AdEntry adEntry = AdCache.getInstance().takeAd(adId);
+                if (adEntry != null) {
+                    LogUtil.logInfo("Interstitial display cache ad adChannel = FB");
+                    // handleResult runs before showAd so the activity's adLoaded flag is set
+                    // before display starts.
+                    handleResult(true);
+                    showAd(adEntry);
+                    shown = true;
+                    long createTime = System.currentTimeMillis() - adEntry.createTime;
+                    // The entry's age is passed in whole seconds, e.g. 12300 ms gives 12.
+                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * 显示广告
+     */
+    public final void showAd(AdEntry ad) {
+        currentAd = ad;
+        AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
+        // Only the "FB" provider is used; if it is not registered nothing is shown, though
+        // currentAd is already set.
+        AdProvider adChannel = providerRegistry.providers.get("FB");
+        if (adChannel != null) {
+            AdActionContext actionContext = new AdActionContext() {};
+            AdModelBinder adModelBinder = adChannel.getNativeFactory();
+            // The cast requires the FB factory to be an FbInterstitialAdapter; any other type
+            // throws ClassCastException.
+            FbInterstitialAdapter adapter = (FbInterstitialAdapter) adModelBinder;
+            // Every entry passed here must be an AdResult, or the cast throws.
+            InterstitialHolder holder = ((AdResult) ad).interstitialHolder;
+            if (holder != null && holder.isReady()) {
+                // The listener is attached before show() so callbacks from the displayed ad reach
+                // it.
+                holder.listener = new FbInterstitialListener(adapter, actionContext);
+                holder.interstitialAd.show();
+            } else {
+                // 广告未就绪
+                e.f.a.c.d.l.q.a_2.s(adId, adParams, ad.positionCode, "FB", 5);
+                e.f.a.c.d.l.q.a_2.F0(ad.positionCode);
+            }
+        }
+    }
+
+    /**
+     * 加载广告
+     */
+    public final void loadAd() {
+        AdChannelBean adChannel = cache.selectChannel();
+        if (adChannel == null) {
+            // 所有可能的渠道都加载不成功
+            handleResult(false);
+            // Marks the loader as done, so a later success only caches its entries instead of
+            // showing them.
+            shown = true;
+            return;
+        }
+        TimedAdRequest request = new TimedAdRequest(
+                e.f.a.c.d.l.q.a_2.h,
+                adChannel,
+                3,
+                adId,
+                adParams
+        );
+        request.setListener(new AdLoadListener<List<AdEntry>>() {
+            @Override
+            public void onTimeout() {
+                // Retries only until some request has succeeded; once loaded is set, later
+                // failures are ignored.
+                if (!loaded) {
+                    loadAd();
+                }
+            }
+            @Override
+            public void onError(int code, String message) {
+                if (!loaded) {
+                    loadAd();
+                }
+            }
+            @Override
+            public void onSuccess(List<AdEntry> result) {
+                if (e.f.a.c.d.l.q.a_2.m0(result)) {
+                    loaded = true;
+                    if (!paused && !shown) {
+                        // The first entry is shown; an empty remainder returns early and skips
+                        // caching.
+                        AdEntry ad = result.remove(0);
+                        handleResult(true);
+                        showAd(ad);
+                        shown = true;
+                        if (result.isEmpty()) {
+                            return;
+                        }
+                    }
+                    // Also reached when paused or already shown, so the whole list is kept for
+                    // later.
+                    cacheAds(result);
+                } else {
+                    loadAd();
+                }
+            }
+        });
+    }
+
+    /**
+     * The listener must be an InterstitialActivityListener; any other OnCloseListener throws
+     * ClassCastException.
+     */
+    public final void handleResult(boolean success) {
+        if (listener != null) {
+            InterstitialActivityListener listener = (InterstitialActivityListener) this.listener;
+            // ad load fail
+            if (!success) {
+                // On failure the loading view is hidden, a toast is shown and the activity is
+                // finished.
+                listener.activity.loadingView.setVisibility(View.GONE);
+                Toast.makeText(listener.activity,
+                        listener.activity.getString(R.string.adlib_interstitial_load_fail),
+                        Toast.LENGTH_SHORT)
+                        .show();
+                listener.activity.finish();
+            }
+            // loaded or error
+            listener.activity.adLoaded = success;
+        }
+    }
+
+    public final void cacheAds(List<AdEntry> ad) {
+        AdCache.getInstance().cacheAds(adId, ad);
+    }
+}

@@ -1,0 +1,8 @@
+package ads.video;
+
+/**
+ * Marker type; VideoLoader casts it to VideoActivityListener before use.
+ */
+public interface VideoListener {
+
+}

@@ -1,0 +1,201 @@
+package ads.video;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evtator.adcommon.config.AdChannelBean;
+import com.evtator.adcommon.request.AdParams;
+
+import app.ad.binding.AdBinder;
+import app.ad.binding.AdBindingMarker;
+import ad.cache.AdCache;
+import ad.config.AdSelector;
+import ad.model.AdEntry;
+import app.ad.request.AdLoadListener;
+import app.ad.request.AdProvider;
+import app.ad.request.AdProviderRegistry;
+import app.ad.request.BaseAdRequest;
+import app.ad.request.TimedAdRequest;
+import app.ad.util.LogUtil;
+import app.ads.facebook.AdResult;
+import app.ads.facebook.video.FbRewardedAdAdapter;
+import app.ads.facebook.video.FbRewardedAdHolder;
+import app.ads.facebook.video.FbRewardedListener;
+import app.ads.ui.video.VideoActivityListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads and shows a rewarded video ad, trying the cache first and then channels in turn.
+ */
+public class VideoLoader {
+    // 广告渠道选择
+    public AdSelector cache;
+
+    //保存列表内所有的请求
+    public List<BaseAdRequest> requests;
+
+    // 广告位ID
+    public String adId;
+
+    // 现在展示的广告
+    public AdEntry currentAd;
+
+    // 暂停状态
+    public boolean paused = false;
+
+    public Context context;
+
+    // 监听
+    public VideoListener listener;
+    // 是否已经展示过
+    public boolean shown;
+
+    // 请求数据
+    public AdParams adParams;
+
+    public VideoLoader(Context context, String adId) {
+        this.context = context;
+        this.adId = adId;
+        this.cache = new AdSelector(adId);
+        this.requests = new ArrayList<>();
+    }
+
+    /**
+     * Returns true whenever entries are cached, even when paused and nothing is shown.
+     */
+    public final boolean showCachedAd() {
+        // 检查是否存在缓存
+        int cacheSize = AdCache.getInstance().count(adId);
+        if (cacheSize > 0) {
+            if (!paused) {
+                AdEntry adEntry = AdCache.getInstance().takeAd(adId);
+                if (adEntry != null && adEntry.isValid()) {
+                    LogUtil.logInfo("Video display cache ad adChannel = FB");
+                    handleResult(true);
+                    showAd(adEntry);
+                    long createTime = System.currentTimeMillis() - adEntry.createTime;
+                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                } else {
+                    LogUtil.logInfo("Video check has cache, but this video is invalid");
+                    // Recurses until a valid entry is shown or count reports zero.
+                    return showCachedAd();
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * 显示广告
+     */
+    public final void showAd(AdEntry ad) {
+        this.currentAd = ad;
+        AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
+        AdProvider adChannel = providerRegistry.providers.get("FB");
+        if (adChannel != null) {
+            // A null binder means the ad is not shown, though currentAd is already set.
+            AdBinder adReader = adChannel.getRendererRegistry();
+            if (adReader != null) {
+                AdBindingMarker actionContext = new AdBindingMarker() {};
+                // The binder must be an FbRewardedAdAdapter; any other type throws
+                // ClassCastException.
+                FbRewardedAdAdapter adapter = (FbRewardedAdAdapter) adReader;
+                // Every entry passed here must be an AdResult, or the cast throws.
+                FbRewardedAdHolder holder = ((AdResult) ad).rewardedHolder;
+                if (holder != null && holder.isReady()) {
+                    // The listener is attached before show() so callbacks from the rewarded ad
+                    // reach it.
+                    holder.listener = new FbRewardedListener(adapter, actionContext);
+                    holder.rewardedAd.show();
+                } else {
+                    // 广告未就绪
+                    e.f.a.c.d.l.q.a_2.s(adId, adParams, ad.positionCode, "FB", 5);
+                }
+            }
+        }
+    }
+
+    /**
+     * 加载广告
+     */
+    public final void loadAd() {
+        AdChannelBean adChannel = cache.selectChannel();
+        if (adChannel == null) {
+            // 所有可能的渠道都加载不成功
+            handleResult(false);
+            return;
+        }
+        TimedAdRequest timedAdRequest = new TimedAdRequest(
+                context,
+                adChannel,
+                1,
+                adId,
+                adParams
+        );
+        timedAdRequest.setListener(new AdLoadListener<List<AdEntry>>() {
+            @Override
+            public void onTimeout() {
+                // Failures keep trying further channels until an ad has been shown; after that
+                // they are ignored.
+                if (!shown) {
+                    loadAd();
+                }
+            }
+            @Override
+            public void onError(int code, String message) {
+                if (!shown) {
+                    loadAd();
+                }
+            }
+            @Override
+            public void onSuccess(List<AdEntry> result) {
+                if (e.f.a.c.d.l.q.a_2.k0(result)) {
+                    if (!shown) {
+                        loadAd();
+                    }
+                } else {
+                    if (!paused && !shown) {
+                        // The first entry is shown; only a non-empty remainder is cached, and
+                        // return skips the later cacheAds call.
+                        AdEntry ad = result.remove(0);
+                        handleResult(true);
+                        showAd(ad);
+                        shown = true;
+
+                        if (!result.isEmpty()) {
+                            cacheAds(result);
+                        }
+                        return;
+                    }
+                    // Reached when paused or already shown, so the whole list is cached.
+                    cacheAds(result);
+                }
+            }
+        });
+        this.requests.add(timedAdRequest);
+    }
+
+    /**
+     * Unlike the offer wall, failure closes the activity without a toast.
+     */
+    public final void handleResult(boolean success) {
+        if (this.listener != null) {
+            VideoActivityListener listener = (VideoActivityListener) this.listener;
+            if (!success) {
+                listener.activity.loadingView.setVisibility(View.GONE);
+                listener.activity.finish();
+            }
+        }
+    }
+
+    private void cacheAds(List<AdEntry> ad) {
+        AdCache.getInstance().cacheAds(adId, ad);
+        // Caching while paused marks the loader shown, so later failures stop retrying and later
+        // successes only cache.
+        if (paused) {
+            shown = true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad.action;
+
+/**
+ * Declares no members; AdActionHandler.handle receives it as-is.
+ */
+public interface AdActionContext {
+}

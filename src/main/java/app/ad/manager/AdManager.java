@@ -1,0 +1,226 @@
+package app.ad.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSON;
+import com.facebook.ads.AudienceNetworkAds;
+import com.evtator.adcommon.config.AdConfig;
+import com.evtator.adcommon.request.AdParams;
+import com.evtator.adcontent.intetstitial.InterstitialActivity;
+import com.evtator.adcontent.offerwall.RewardIntegralWallActivity;
+import com.evtator.adcontent.reward.RewardVideoActivity;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.cache.NativeCacheLoader;
+import ad.cache.AdCache;
+import ad.config.AdConfigLoader;
+import ads.banner.BannerLoader;
+import ads.interstitial.InterstitialLoader;
+import ads.offerwall.OfferWallLoader;
+import ads.video.VideoLoader;
+import app.ad.request.AdProvider;
+import app.ad.request.AdProviderRegistry;
+import app.ad.util.StringUtil;
+import e.f.a.c.d.l.q.a_2;
+
+/**
+ * Entry point: registers providers, preloads ads into the cache and launches the full-screen ad
+ * activities.
+ */
+public class AdManager {
+    public static AdManager instance;
+
+    public AdEventListener callback;
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public void initAds(Context context) {
+        // preloadAd, saveConfig and showAd all use a_2.h, so this must run before them.
+        a_2.h = context;
+        Map<String, AdProvider> providers = AdProviderRegistry.getInstance().providers;
+        for (String key : providers.keySet()) {
+            AdProvider provider = providers.get(key);
+            // A null provider or config returns at once, leaving later providers unvisited;
+            // Audience Network is initialized once per provider that passes.
+            if (provider == null || provider.getConfig() == null) {
+                return;
+            }
+            AudienceNetworkAds.initialize(context);
+        }
+    }
+
+    public void preloadAd(int type, String code) {
+        AdConfig adConfig = null;
+        // A null, empty or "null" code, or one without a matching config, does nothing.
+        if (!StringUtil.isNullOrEmpty(code)) {
+            List<AdConfig> configAdList = AdConfigLoader.loadAdConfigs();
+            if (!a_2.k0(configAdList)) {
+                for (AdConfig config : configAdList) {
+                   if (code.equals(config.getCode())) {
+                       adConfig = config;
+                       break;
+                   }
+                }
+            }
+        }
+        if (adConfig == null) {
+            return;
+        }
+        // Preloads only while the cache holds fewer ads than the config's cache size; e.g. size 3
+        // with 3 cached stops here.
+        int maxCacheCount = adConfig.getCacheSize();
+        int remainCount = AdCache.getInstance().count(code);
+
+        if (remainCount >= maxCacheCount) {
+            return;
+        }
+        // ad types: 1 video, 2 native, 3 interstitial, 4 banner, 5 reward (offer wall)
+        switch (type) {
+            case 1:
+                VideoLoader videoLoader = new VideoLoader(a_2.h, code);
+                e.b.b.a.a_2.i(e.b.b.a.a_2.g("Video start preload video ad, position  = "), videoLoader.adId);
+                // With paused set, loadAd and a_2.t run only when showCachedAd returns false;
+                // native uses cacheOnly and tryShowCache instead, without a_2.t.
+                videoLoader.paused = true;
+                if (!videoLoader.showCachedAd()) {
+                    videoLoader.loadAd();
+                    a_2.t(videoLoader.adId, videoLoader.adParams, "", "", 1, 0L);
+                }
+                break;
+            case 3:
+                InterstitialLoader interstitialLoader = new InterstitialLoader(code);
+                e.b.b.a.a_2.i(
+                        e.b.b.a.a_2.g("Interstitial start preload ad position  = "),
+                        interstitialLoader.adId);
+                interstitialLoader.paused = true;
+                if (!interstitialLoader.showCachedAd()) {
+                    interstitialLoader.loadAd();
+                    a_2.t(
+                            interstitialLoader.adId,
+                            interstitialLoader.adParams,
+                            "",
+                            "",
+                            1,
+                            0L);
+                }
+                break;
+            case 2:
+                NativeCacheLoader nativeCacheLoader = new NativeCacheLoader(code);
+                e.b.b.a.a_2.i(
+                        e.b.b.a.a_2.g("Native start preload ad, position  = "),
+                        nativeCacheLoader.adChannel);
+                nativeCacheLoader.cacheOnly = true;
+                if (!nativeCacheLoader.tryShowCache()) {
+                    nativeCacheLoader.loadAd();
+                }
+                break;
+            case 5:
+                OfferWallLoader offerWallLoader = new OfferWallLoader(a_2.h, code);
+                e.b.b.a.a_2.i(
+                        e.b.b.a.a_2.g("OfferWall start preload ad, position  = "), offerWallLoader.adId);
+                offerWallLoader.paused = true;
+                if (!offerWallLoader.showCachedAd()) {
+                    offerWallLoader.loadAd();
+                    a_2.t(offerWallLoader.adId, offerWallLoader.adParams, "", "", 1, 0L);
+                }
+                break;
+            case 4:
+                BannerLoader bannerLoader = new BannerLoader(code);
+                e.b.b.a.a_2.i(
+                        e.b.b.a.a_2.g("Banner start preload ad position  = "), bannerLoader.adId);
+                bannerLoader.paused = true;
+                if (!bannerLoader.showCachedAd()) {
+                    bannerLoader.loadAd();
+                    a_2.t(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
+                }
+                break;
+        }
+    }
+
+    public void registerProvider(String code, AdProvider provider) {
+        // A later registration with the same code replaces the earlier provider; ConcurrentHashMap
+        // rejects a null code or provider.
+        AdProviderRegistry.getInstance().providers.put(code, provider);
+    }
+
+    public void saveConfig(List<AdConfig> configs) {
+        try {
+            if (!a_2.k0(configs)) {
+                SharedPreferences preferences =
+                        a_2.h.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
+                // The key is removed from ad_share_data first, then the fastjson text goes to
+                // a_2.D0 under the same key.
+                editor.remove("config_ad_key");
+                editor.apply();
+                String configAd = JSON.toJSONString(configs);
+                a_2.D0(a_2.h, "config_ad_key", configAd);
+            }
+        } catch (Exception e) {
+            // Any exception is printed and swallowed, so the caller gets no failure signal.
+            e.printStackTrace();
+        }
+    }
+
+    // The activities are started without ad params; the params argument is not passed on.
+    public void showAd(int type, String code, AdParams params, AdEventListener callback) {
+        // Only the latest callback is kept; a second showAd replaces it for events still pending
+        // from the first.
+        this.callback = callback;
+        // Types 2 and 4 have no activity here and are ignored, as are all other values.
+        switch (type) {
+            case 1:
+                Bundle bundle = new Bundle();
+                bundle.putString("code", code);
+                Intent mIntent = new Intent();
+                // NEW_TASK is required when starting an activity from a non-Activity context;
+                // CLEAR_TOP finishes activities above an existing instance in the task.
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mIntent.setClass(a_2.h, RewardVideoActivity.class);
+                mIntent.putExtra("key_ad_params", (Serializable) null);
+                mIntent.putExtra("key_ad_position", code);
+                a_2.h.startActivity(mIntent);
+                break;
+            case 3:
+                Intent interstitialIntent = new Intent();
+                interstitialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                interstitialIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                interstitialIntent.setClass(a_2.h, InterstitialActivity.class);
+                interstitialIntent.putExtra("key_ad_params", (Serializable) null);
+                interstitialIntent.putExtra("key_ad_position", code);
+                a_2.h.startActivity(interstitialIntent);
+                break;
+            case 5:
+                Intent offerIntent = new Intent();
+                offerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                offerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                offerIntent.setClass(a_2.h, RewardIntegralWallActivity.class);
+                offerIntent.putExtra("key_ad_params", (Serializable) null);
+                offerIntent.putExtra("key_ad_position", code);
+                a_2.h.startActivity(offerIntent);
+                break;
+        }
+    }
+
+    /**
+     * Does nothing when showAd received no callback.
+     */
+    public void notifyCallback(int evetCode) {
+        if (callback != null) {
+            callback.onAdEvent(evetCode);
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.ad.request;
+
+import com.evtator.adcommon.config.AdChannelBean;
+
+import java.util.List;
+
+import ad.cache.AdCache;
+import app.ad.util.LogUtil;
+import app.ad.util.TimeFormatter;
+import e.f.a.c.d.l.q.a_2;
+
+/**
+ * Passes delegate results on to its TimedAdRequest and counts failures per DSP position code.
+ */
+public class AdRequestCallback implements AdLoadListener {
+
+    public final TimedAdRequest request;
+
+    public AdRequestCallback(TimedAdRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onTimeout() {
+        // A delegate timeout becomes error 1001, separate from the request's own timer.
+        request.notifyError(1001, "request time out");
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        int requestCountWithCode = a_2.O(request.channel.getDspPositionCode());
+        // a_2.O plus one goes under ad_fail_count before the limit check reads a_2.O again.
+        int count = requestCountWithCode + 1;
+        a_2.D0(a_2.h, e.b.b.a.a_2.c("ad_fail_count", request.channel.getDspPositionCode()), String.valueOf(count));
+        String adPosition = request.adPosition;
+        AdChannelBean channel = request.channel;
+        if (channel != null) {
+            String realAdUnitId = channel.getDspPositionCode();
+            int realFailCount = a_2.O(realAdUnitId);
+            int maxFailCount = channel.getNoFillRetry();
+            // maxFailCount 0 turns the limit off; at the limit the count key is given "0" and
+            // key_ad_expire_time now plus getNoFillExpire seconds in ms.
+            if (maxFailCount != 0) {
+                LogUtil.logInfo("Count ad request Fail adUnitId = " + realAdUnitId + " realFailCount = " + realFailCount
+                        + " maxFailCount = " + maxFailCount);
+                if (realFailCount >= maxFailCount) {
+                    a_2.D0(a_2.h, "ad_fail_count" + realAdUnitId, "0");
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long expireTime = channel.getNoFillExpire() * 1000L + currentTimeMillis;
+                    String keyAdExpireTime = e.b.b.a.a_2.c("key_ad_expire_time", channel.getDspPositionCode());
+                    a_2.D0(a_2.h, keyAdExpireTime, String.valueOf(expireTime));
+                    LogUtil.logInfo("Over request Fail AdUnitId = " + realAdUnitId + " expireTime = "
+                            + TimeFormatter.format(expireTime));
+                    a_2.u(10026, channel.getDspCode(), adPosition, channel.getDspPositionCode());
+                }
+            }
+        }
+        // Once the request's own timeout has fired, errors are not forwarded, so the listener
+        // hears only the timeout.
+        if (!request.timedOut) {
+            request.handler.removeCallbacks(request.timeoutTask);
+            request.notifyError(1003, "no ad fill");
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List list = (List) o;
+        request.handler.removeCallbacks(request.timeoutTask);
+        // With no listener the ads go to AdCache under adPosition.
+        if (this.request.listener != null) {
+            request.notifySuccess(list);
+        } else {
+            AdCache.getInstance().cacheAds(this.request.adPosition, list);
+        }
+    }
+}

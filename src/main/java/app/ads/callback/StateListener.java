@@ -1,0 +1,10 @@
+package app.ads.callback;
+
+/**
+ * Receives the new ready flag each time the watched state changes.
+ */
+public interface StateListener {
+
+    void onStateChanged(boolean ready);
+
+}

@@ -1,0 +1,11 @@
+package app.ads.facebook.interstitial;
+
+import app.ad.model.AdModelBinder;
+import app.ads.facebook.AdResult;
+
+/**
+ * Declares nothing beyond AdModelBinder; FacebookAdProvider.getNativeFactory returns a new one per
+ * call.
+ */
+public class InterstitialModelBinder implements AdModelBinder<AdResult> {
+}

@@ -1,0 +1,68 @@
+package app.http.client;
+
+import android.util.Base64;
+
+import app.support.RsaUtils;
+import app.support.StringUtils;
+import common.report.AdEventReporter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.zip.InflaterInputStream;
+
+public class ResponseDecoder {
+
+    /**
+     * Returns an empty string when either input is empty or any step throws; a thrown exception is
+     * reported before returning.
+     */
+    public String decode(String data, String signatureSecret) {
+        if (StringUtils.isEmpty(data) || StringUtils.isEmpty(signatureSecret)) {
+            return "";
+        }
+        try {
+            // recover the body key from the secret header
+            byte[] key = RsaUtils.decrypt(Base64.decode(StringUtils.scramble(URLDecoder.decode(signatureSecret)).getBytes(), 10), AdEventReporter.getKey());
+            // Flag 10 is URL_SAFE | NO_WRAP, the same flags RequestHeaders uses when encoding.
+            byte[] decode = Base64.decode(data.getBytes(), 10);
+            String str = new String(key);
+            byte[] result = null;
+            byte[] decrypted = null;
+            try {
+                decrypted = AdEventReporter.decrypt(decode, str.getBytes("UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+            }
+            // When decryption yields nothing, result stays null, the String constructor throws,
+            // and the outer catch returns an empty string.
+            if (decrypted != null && decrypted.length != 0) {
+                // the decrypted body is deflate-compressed
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                InputStream byteArrayInputStream = new ByteArrayInputStream(decrypted);
+                try {
+                    InputStream inflaterInputStream = new InflaterInputStream(byteArrayInputStream);
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = inflaterInputStream.read(buffer);
+                        if (read < 0) {
+                            break;
+                        }
+                        byteArrayOutputStream.write(buffer, 0, read);
+                    }
+                } catch (IOException e2) {
+                    // A read failure keeps whatever was inflated before it, so partial text can be
+                    // returned.
+                    e2.getMessage();
+                }
+                result = byteArrayOutputStream.toByteArray();
+            }
+            return new String(result);
+        } catch (Exception e3) {
+            AdEventReporter.reportException(e3);
+            return "";
+        }
+    }
+}

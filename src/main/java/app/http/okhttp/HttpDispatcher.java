@@ -1,0 +1,60 @@
+package app.http.okhttp;
+
+import network.callback.NetworkCallback;
+import network.platform.Platform2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public class HttpDispatcher {
+
+    /**
+     * Volatile so the double-checked creation in getInstance publishes a fully built object.
+     */
+    public static volatile HttpDispatcher instance;
+
+    public OkHttpClient okHttp;
+
+    public Platform2 executor;
+
+    /**
+     * A null client argument gets a default OkHttpClient.
+     */
+    public HttpDispatcher(OkHttpClient okHttp) {
+        if (okHttp == null) {
+            this.okHttp = new OkHttpClient();
+        } else {
+            this.okHttp = okHttp;
+        }
+        Platform2.PLATFORM.getClass().toString();
+        executor = Platform2.PLATFORM;
+    }
+
+    public static HttpDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (HttpDispatcher.class) {
+                if (instance == null) {
+                    instance = new HttpDispatcher(null);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Failures are delivered through the platform executor, and a null callback drops them.
+     */
+    public void dispatchError(final Call call, final Exception exc, final NetworkCallback networkCallback, final int i) {
+        if (networkCallback == null) {
+            return;
+        }
+        Platform2 platform2 = this.executor;
+        final Runnable errorTask = new Runnable() {
+
+            @Override
+            public void run() {
+                networkCallback.onFailure(call, exc, i);
+            }
+        };
+        platform2.createDefaultExecutor().execute(errorTask);
+    }
+}

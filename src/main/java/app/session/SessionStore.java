@@ -1,0 +1,18 @@
+package app.session;
+
+import common.util.KeyValueStore;
+
+/**
+ * Reads session values from the shared store; a missing token gives an empty string and a missing
+ * id gives zero.
+ */
+public class SessionStore {
+
+    public static String getToken() {
+        return KeyValueStore.getInstance().getString("TOKEN", "");
+    }
+
+    public static long getId() {
+        return (long) KeyValueStore.getInstance().get("ID", 0L);
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+import app.paging.state.PagedState;
+
+import b.c.a.c.a_2;
+
+public final class AccountDataMapper<I, O> implements a_2 {
+    public static final AccountDataMapper INSTANCE = new AccountDataMapper<>();
+
+    @Override
+    public Object a(Object input) {
+        return ((PagedState) input).data;
+    }
+}

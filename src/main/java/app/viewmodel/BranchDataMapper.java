@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import app.paging.state.PagedState;
+
+import b.c.a.c.a_2;
+
+public final class BranchDataMapper<I, O> implements a_2 {
+
+    public static final BranchDataMapper INSTANCE = new BranchDataMapper<>();
+
+    @Override
+    public Object a(Object input) {
+        return ((PagedState) input).data;
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel;
+
+import app.paging.state.PagedState;
+
+import b.c.a.c.a_2;
+
+public final class BranchStatusMapper<I, O> implements a_2 {
+
+    public static final BranchStatusMapper INSTANCE = new BranchStatusMapper<>();
+
+
+    @Override
+    public Object a(Object input) {
+        return ((PagedState) input).networkState;
+    }
+
+}

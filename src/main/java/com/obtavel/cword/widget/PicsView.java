@@ -1,0 +1,99 @@
+package com.obtavel.cword.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.support.StringUtils;
+import app.game.cword.IdRes;
+import app.game.cword.LayoutRes;
+import app.progress.level.LevelData;
+import app.media.image.display.view.util.loader.AdEventReporter;
+
+/**
+ * Two images with a caption under each. Captions start hidden for every level and appear only
+ * through showTip.
+ */
+public class PicsView extends FrameLayout {
+
+    public View rootView;
+    public SimpleDraweeView leftImg;
+    public SimpleDraweeView rightImg;
+    public TextView leftTv;
+    public TextView leftTvShadow;
+    public TextView rightTv;
+    public TextView rightTvShadow;
+    public Context context;
+
+    public CrosswordsView crosswordsView;
+    public AppCompatActivity activity;
+
+    public PicsView(@NonNull Context context) {
+        super(context);
+        this.context = context;
+        initViews();
+    }
+
+    public PicsView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initViews();
+    }
+
+    public PicsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews();
+    }
+
+    private void initViews() {
+        rootView = LayoutInflater.from(getContext()).inflate(LayoutRes.layout_picsview, this, true);
+        leftImg = rootView.findViewById(IdRes.leftImg);
+        rightImg = rootView.findViewById(IdRes.rightImg);
+        leftTv = rootView.findViewById(IdRes.leftTv);
+        leftTvShadow = rootView.findViewById(IdRes.leftTvShadow);
+        rightTv = rootView.findViewById(IdRes.rightTv);
+        rightTvShadow = rootView.findViewById(IdRes.rightTvShadow);
+    }
+
+    /**
+     * INVISIBLE rather than GONE keeps the captions' space, so the images do not move when the tip
+     * is toggled.
+     */
+    public void hideTip() {
+        leftTv.setVisibility(INVISIBLE);
+        leftTvShadow.setVisibility(INVISIBLE);
+        rightTv.setVisibility(INVISIBLE);
+        rightTvShadow.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * levelData must be non-null. The column image goes left and the row image goes right. Each
+     * caption and its shadow get the same text, answer on the left and clue on the right.
+     */
+    public void showData(LevelData levelData) {
+        AdEventReporter.loadImage(levelData.column, leftImg);
+        AdEventReporter.loadImage(levelData.row, rightImg);
+        hideTip();
+        leftTv.setText(StringUtils.format(levelData.answer));
+        leftTvShadow.setText(StringUtils.format(levelData.answer));
+        rightTv.setText(StringUtils.format(levelData.clue));
+        rightTvShadow.setText(StringUtils.format(levelData.clue));
+    }
+
+    public void showTip() {
+        leftTv.setVisibility(VISIBLE);
+        leftTvShadow.setVisibility(VISIBLE);
+        rightTv.setVisibility(VISIBLE);
+        rightTvShadow.setVisibility(VISIBLE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.obtavel.wts.toos.data
+
+/**
+ * Invoking this lambda has no effect because its body is empty.
+ */
+internal val DeviceRepositoryActivationDetailing: () -> Unit = {
+}

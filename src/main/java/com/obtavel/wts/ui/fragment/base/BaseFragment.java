@@ -1,0 +1,165 @@
+package com.obtavel.wts.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obtavel.wts.R;
+import com.obtavel.wts.ui.activity.base.BaseActivity;
+
+import app.support.Environment2;
+import core.support.common.helper.StatusBarHelper;
+import app.support.TypeTag;
+import app.network.Counter;
+import app.ui.base.FragmentDelayCallback;
+import app.ui.base.LazyLoadFragment;
+
+import core.view.status.rom.RomUtils;
+import core.view.status.rom.StatusBarUtils;
+
+import eventkit.bus.core.EventBusHelper;
+
+/**
+ * Subclasses give a layout id and initData(). initData runs inside onViewCreated, after the views
+ * are bound and the refresh layout is set up.
+ */
+public abstract class BaseFragment extends LazyLoadFragment {
+    public BaseActivity activity;
+    public View rootView;
+    public Unbinder unbinder;
+    public StatusBarHelper statusBarHelper;
+    @BindView(R.id.mSwipeRefreshLayout)
+    public SmartRefreshLayout mSwipeRefreshLayout;
+    public Environment2 uiHandler = new Environment2();
+
+    public abstract int getLayoutId();
+
+    public abstract void initData();
+
+    /**
+     * Unregistering mirrors the TypeTag-gated register in onCreate. Pending handler messages are
+     * dropped so none run after destroy.
+     */
+    @Override
+    public void onDestroy() {
+        if (getClass().isAnnotationPresent(TypeTag.class))
+            EventBusHelper.getDefault().unregister(this);
+        uiHandler.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is set in onCreateView. Unbinding clears the bound view fields once the view is
+        // gone.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (mSwipeRefreshLayout != null) {
+            /**
+             * 设置是否开启越界回弹功能
+             */
+            mSwipeRefreshLayout.setEnableOverScrollBounce(false);
+
+            //关闭越界拖动
+            mSwipeRefreshLayout.setEnableOverScrollDrag(false);
+            /**
+             * 设置刷新监听器
+             */
+            mSwipeRefreshLayout.setOnRefreshListener(new FragmentDelayCallback(this));
+        }
+        // Views are bound and activity is set by onAttach before this point. The status bar work
+        // below runs after initData.
+        initData();
+        statusBarHelper = new StatusBarHelper(activity);
+        statusBarHelper.apply(true);
+        LinearLayout lin = activity.findViewById(R.id.titleWrapperLin);//状态栏填充至 标题，对应的vg必须有个 id为 titleWrapperLin
+
+        // Counter.count keeps the status bar height across fragments. It is filled only while
+        // below 1, so the first positive height sticks. For example, a height of 63 adds 63 to the
+        // title wrapper's top padding.
+        if (Counter.count < 1) {
+            Counter.count = statusBarHelper.config.height;
+        }
+        if (lin != null) {
+            int pl = lin.getPaddingLeft();
+            int pt = lin.getPaddingTop();
+            int pr = lin.getPaddingRight();
+            int pb = lin.getPaddingBottom();
+            lin.setPadding(pl, pt + Counter.count, pr, pb);
+        }
+        Activity activity = this.activity;
+        if (activity != null && !RomUtils.isSpecialRom()) {
+            // mode 0: not detected yet; otherwise reuse the method that worked before
+            if (StatusBarUtils.mode == 0) {
+                // The legacy method is tried only for ROM names v5 to v8, or v9 below API 23. If
+                // it is not tried or fails, the vendor method is next, then the system method on
+                // API 23 and up. Below 23 with both failing, mode stays 0 and detection runs again
+                // next time.
+                boolean result = ("v9".equals(RomUtils.romName) && Build.VERSION.SDK_INT < 23) || "v5".equals(RomUtils.romName) || "v6".equals(RomUtils.romName) || "v7".equals(RomUtils.romName) || "v8".equals(RomUtils.romName);
+                if (result && StatusBarUtils.applyLegacyMode(activity.getWindow(), true)) {
+                    StatusBarUtils.mode = 1;
+                } else if (StatusBarUtils.applyVendorMode(activity.getWindow(), true)) {
+                    StatusBarUtils.mode = 2;
+                } else {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        StatusBarUtils.applySystemMode(activity.getWindow(), true);
+                        StatusBarUtils.mode = 3;
+                    }
+                }
+            } else {
+                if (StatusBarUtils.mode == 1) {
+                    StatusBarUtils.applyLegacyMode(activity.getWindow(), true);
+                } else if (StatusBarUtils.mode == 2) {
+                    StatusBarUtils.applyVendorMode(activity.getWindow(), true);
+                } else if (StatusBarUtils.mode == 3) {
+                    StatusBarUtils.applySystemMode(activity.getWindow(), true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The host must be a BaseActivity. Any other host throws ClassCastException here.
+        this.activity = (BaseActivity) activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with no parent, so no container applies the root's layout params here.
+        rootView = inflater.inflate(getLayoutId(), null);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getClass().isAnnotationPresent(TypeTag.class))
+            EventBusHelper.getDefault().register(this);
+    }
+}

@@ -1,0 +1,38 @@
+package i.t
+
+class a_2<T : Any>(
+    val a: () -> T?,
+    val b: (T) -> T?,
+) : Sequence<T> {
+
+    final override fun iterator(): Iterator<T> = object : Iterator<T> {
+        private var nextItem: T? = null
+
+        private var nextState: Int = -2 // -2 for seed not calculated yet
+        // -1 for next value not calculated yet
+        //  0 for calculated and it is the end
+        //  1 for calculated
+
+
+        private fun calcNext() {
+            // The first call takes the seed from a; later calls apply b to the last item.
+            nextItem = if (nextState == -2) a() else b(nextItem!!)
+            // A null result ends the sequence, and b is never called again.
+            nextState = if (nextItem == null) 0 else 1
+        }
+
+        override fun hasNext(): Boolean {
+            if (nextState < 0) calcNext()
+            return nextState == 1
+        }
+
+        override fun next(): T {
+            if (nextState < 0) calcNext()
+            if (nextState == 0) throw NoSuchElementException()
+            val result = nextItem as T
+            // nextItem is kept: it is needed to calculate the following value
+            nextState = -1
+            return result
+        }
+    }
+}
