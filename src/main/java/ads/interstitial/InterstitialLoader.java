@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.evtator.adcommon.config.AdChannelBean;
 import com.evtator.adcommon.request.AdParams;
 
-import app.ad.action.AdActionContext;
+import app.ad.model.AdMarker;
 import app.ad.model.AdModelBinder;
 import ad.cache.AdCache;
 import ad.config.AdSelector;
@@ -17,11 +17,11 @@ import app.ad.request.AdProviderRegistry;
 import app.ad.request.TimedAdRequest;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import app.ads.facebook.interstitial.FbInterstitialAdapter;
-import app.ads.facebook.interstitial.FbInterstitialListener;
+import app.ads.facebook.interstitial.InterstitialAdCallback;
 import app.ads.facebook.interstitial.InterstitialHolder;
-import app.ads.ui.R;
-import app.ads.ui.interstitial.InterstitialActivityListener;
+import app.ads.facebook.interstitial.InterstitialModelBinder;
+import app.ads.interstitial.InterstitialCloseListener;
+import com.obtavel.wts.R;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class InterstitialLoader {
                 AdEntry adEntry = AdCache.getInstance().takeAd(adId);
                 if (adEntry != null) {
                     LogUtil.logInfo("Interstitial display cache ad adChannel = FB");
-                    // handleResult runs before showAd so the activity's adLoaded flag is set
+                    // handleResult runs before showAd so the activity's isLoaded flag is set
                     // before display starts.
                     handleResult(true);
                     showAd(adEntry);
@@ -89,17 +89,17 @@ public class InterstitialLoader {
         // currentAd is already set.
         AdProvider adChannel = providerRegistry.providers.get("FB");
         if (adChannel != null) {
-            AdActionContext actionContext = new AdActionContext() {};
+            DisplayCallbackHolder actionContext = new DisplayCallbackHolder(this, ad);
             AdModelBinder adModelBinder = adChannel.getNativeFactory();
-            // The cast requires the FB factory to be an FbInterstitialAdapter; any other type
+            // The cast requires the FB factory to be an InterstitialModelBinder; any other type
             // throws ClassCastException.
-            FbInterstitialAdapter adapter = (FbInterstitialAdapter) adModelBinder;
+            InterstitialModelBinder adapter = (InterstitialModelBinder) adModelBinder;
             // Every entry passed here must be an AdResult, or the cast throws.
             InterstitialHolder holder = ((AdResult) ad).interstitialHolder;
             if (holder != null && holder.isReady()) {
                 // The listener is attached before show() so callbacks from the displayed ad reach
                 // it.
-                holder.listener = new FbInterstitialListener(adapter, actionContext);
+                holder.listener = new InterstitialAdCallback(adapter, actionContext);
                 holder.interstitialAd.show();
             } else {
                 // 广告未就绪
@@ -170,12 +170,12 @@ public class InterstitialLoader {
     }
 
     /**
-     * The listener must be an InterstitialActivityListener; any other OnCloseListener throws
+     * The listener must be an InterstitialCloseListener; any other OnCloseListener throws
      * ClassCastException.
      */
     public final void handleResult(boolean success) {
         if (listener != null) {
-            InterstitialActivityListener listener = (InterstitialActivityListener) this.listener;
+            InterstitialCloseListener listener = (InterstitialCloseListener) this.listener;
             // ad load fail
             if (!success) {
                 // On failure the loading view is hidden, a toast is shown and the activity is
@@ -188,11 +188,24 @@ public class InterstitialLoader {
                 listener.activity.finish();
             }
             // loaded or error
-            listener.activity.adLoaded = success;
+            listener.activity.isLoaded = success;
         }
     }
 
     public final void cacheAds(List<AdEntry> ad) {
         AdCache.getInstance().cacheAds(adId, ad);
+    }
+
+    /**
+     * What the displayed ad's callbacks need: the loader that showed it and the entry shown.
+     */
+    public static class DisplayCallbackHolder implements AdMarker {
+        public final InterstitialLoader loader;
+        public final AdEntry ad;
+
+        public DisplayCallbackHolder(InterstitialLoader loader, AdEntry ad) {
+            this.loader = loader;
+            this.ad = ad;
+        }
     }
 }

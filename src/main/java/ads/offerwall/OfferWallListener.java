@@ -1,7 +1,7 @@
 package ads.offerwall;
 
 /**
- * Marker type; OfferWallLoader casts it to OfferWallActivityListener before use.
+ * Marker type; OfferWallLoader casts it to app.ads.wall.OfferWallActivityListener before use.
  */
 public interface OfferWallListener {
 

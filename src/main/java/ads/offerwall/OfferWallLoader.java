@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.evtator.adcommon.config.AdChannelBean;
 import com.evtator.adcommon.request.AdParams;
 
-import app.ads.core.adapter.offerwall.OfferWallActionContext;
+import app.ad.action.AdActionContext;
 import ad.cache.AdCache;
 import ad.config.AdSelector;
 import ad.model.AdEntry;
@@ -18,8 +18,8 @@ import app.ad.request.AdProviderRegistry;
 import app.ad.request.BaseAdRequest;
 import app.ad.request.TimedAdRequest;
 import app.ad.util.LogUtil;
-import app.ads.ui.R;
-import app.ads.ui.offerwall.OfferWallActivityListener;
+import app.ads.wall.OfferWallActivityListener;
+import com.obtavel.wts.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +31,9 @@ public class OfferWallLoader {
 
     //保存单个广告位的多个请求
     public List<BaseAdRequest> requests;
+
+    // 最近发起的请求
+    public BaseAdRequest adRequest;
 
     // 广告位ID
     public String adId;
@@ -87,9 +90,9 @@ public class OfferWallLoader {
         AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
         AdProvider adChannel = providerRegistry.providers.get("FB");
         if (adChannel != null) {
-            OfferWallActionContext actionContext = new OfferWallActionContext() {
+            AdActionContext actionContext = new AdActionContext() {
             };
-            adChannel.getClickHandler().show(context, ad, actionContext);
+            adChannel.getClickHandler().handle(context, ad, actionContext);
         }
 
         // new Handler() binds to the calling thread's Looper, so showAd must run on a thread that
@@ -147,6 +150,7 @@ public class OfferWallLoader {
         });
         // Each request is kept in requests; nothing here removes it.
         this.requests.add(timedAdRequest);
+        this.adRequest = timedAdRequest;
     }
 
 

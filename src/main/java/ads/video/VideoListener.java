@@ -1,7 +1,7 @@
 package ads.video;
 
 /**
- * Marker type; VideoLoader casts it to VideoActivityListener before use.
+ * Marker type; VideoLoader casts it to RewardVideoActivityListener before use.
  */
 public interface VideoListener {
 

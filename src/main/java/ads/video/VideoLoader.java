@@ -21,7 +21,7 @@ import app.ads.facebook.AdResult;
 import app.ads.facebook.video.FbRewardedAdAdapter;
 import app.ads.facebook.video.FbRewardedAdHolder;
 import app.ads.facebook.video.FbRewardedListener;
-import app.ads.ui.video.VideoActivityListener;
+import app.ads.reward.RewardVideoActivityListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +35,9 @@ public class VideoLoader {
 
     //保存列表内所有的请求
     public List<BaseAdRequest> requests;
+
+    // 最近发起的请求
+    public BaseAdRequest adRequest;
 
     // 广告位ID
     public String adId;
@@ -98,7 +101,7 @@ public class VideoLoader {
             // A null binder means the ad is not shown, though currentAd is already set.
             AdBinder adReader = adChannel.getRendererRegistry();
             if (adReader != null) {
-                AdBindingMarker actionContext = new AdBindingMarker() {};
+                AdBindingMarker actionContext = new VideoBinding(this, ad);
                 // The binder must be an FbRewardedAdAdapter; any other type throws
                 // ClassCastException.
                 FbRewardedAdAdapter adapter = (FbRewardedAdAdapter) adReader;
@@ -108,7 +111,7 @@ public class VideoLoader {
                     // The listener is attached before show() so callbacks from the rewarded ad
                     // reach it.
                     holder.listener = new FbRewardedListener(adapter, actionContext);
-                    holder.rewardedAd.show();
+                    holder.rewardedVideoAd.show();
                 } else {
                     // 广告未就绪
                     e.f.a.c.d.l.q.a_2.s(adId, adParams, ad.positionCode, "FB", 5);
@@ -175,6 +178,7 @@ public class VideoLoader {
             }
         });
         this.requests.add(timedAdRequest);
+        this.adRequest = timedAdRequest;
     }
 
     /**
@@ -182,7 +186,7 @@ public class VideoLoader {
      */
     public final void handleResult(boolean success) {
         if (this.listener != null) {
-            VideoActivityListener listener = (VideoActivityListener) this.listener;
+            RewardVideoActivityListener listener = (RewardVideoActivityListener) this.listener;
             if (!success) {
                 listener.activity.loadingView.setVisibility(View.GONE);
                 listener.activity.finish();
@@ -196,6 +200,19 @@ public class VideoLoader {
         // successes only cache.
         if (paused) {
             shown = true;
+        }
+    }
+
+    /**
+     * What the playing ad's callbacks need: the loader that showed it and the entry shown.
+     */
+    public static class VideoBinding implements AdBindingMarker {
+        public final VideoLoader loader;
+        public final AdEntry entry;
+
+        public VideoBinding(VideoLoader loader, AdEntry entry) {
+            this.loader = loader;
+            this.entry = entry;
         }
     }
 }

@@ -2,13 +2,13 @@ package app.network;
 
 public class ApiConfig {
 
-    public static String baseUrl = "https://api.puzzle.example/worder";
+    public static String baseUrl = System.getProperty("api.base.url", "https://api.puzzle.example/worder");
 
     /**
-     * Puts baseUrl back to the same value it is initialized with.
+     * Reads baseUrl again from the system property api.base.url, defaulting to the given URL.
      */
     public static void resetBaseUrl() {
-        baseUrl = "https://api.puzzle.example/worder";
+        baseUrl = System.getProperty("api.base.url", "https://api.puzzle.example/worder");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import common.util.KeyValueStore;
+import app.util.base.tools.KeyValueStore;
 
 /**
  * Reads session values from the shared store; a missing token gives an empty string and a missing

@@ -85,7 +85,7 @@ public final class Analytics {
 
             // Event names are wd_ plus the type, so 10001 becomes wd_10001.
             String eventName = "wd_" + type;
-            firebaseAnalytics.a.c(null, eventName, fb, false, true, null);
+            firebaseAnalytics.logEvent(eventName, fb);
 
         } catch (Exception e) {
         }

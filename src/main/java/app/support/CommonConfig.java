@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import b.u.v;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import com.obtavel.comomon.model.response.CommonConfigItem;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public class CommonConfig {
         // Loads from stored JSON lazily. An empty list is reloaded on every call, so an empty
         // config is parsed again each time.
         if (configItems == null || configItems.isEmpty()) {
-            String json = e.c.a.a.f_2.a().c("COMMON_CONFIG", "");
+            String json = SPUtils.getInstance().getString("COMMON_CONFIG", "");
             configItems = JsonUtils.parseList(json, CommonConfigItem.class);
         }
 

@@ -11,6 +11,10 @@ import android.text.TextUtils;
 
 import b.u.v;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -40,11 +44,11 @@ public class DeviceInfo {
             ua = ua + "/";
         }
         ua += Build.VERSION.RELEASE + "/";
-        ua += e.c.a.a.c_2.n().replace('/', '_') + "/";
+        ua += DeviceUtils.getAndroidID().replace('/', '_') + "/";
         ua += Build.BRAND.replace('/', '_') + "_" + Build.MODEL.replace('/', '_') + "/";
-        ua += "V" + e.c.a.a.c_2.q() + "/";
+        ua += "V" + AppUtils.getAppVersionName() + "/";
         ua += "80002/";
-        ConnectivityManager cm = (ConnectivityManager) e.c.a.a.c_2.o()
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // When cm exists but no network is active and available, no field at all is appended here.
         if (cm != null) {
@@ -79,7 +83,7 @@ public class DeviceInfo {
         }
 
 
-        String macAddress = e.c.a.a.c_2.u();
+        String macAddress = DeviceUtils.getMacAddress();
         if (TextUtils.isEmpty(macAddress)) {
             // An empty MAC is replaced by a fixed placeholder, so this field is never empty.
             macAddress = "02:00:00:00:00:00";

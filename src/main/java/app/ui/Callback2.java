@@ -1,7 +1,10 @@
 package app.ui;
 
+import app.progress.Progress;
+
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * Told of each letter tile the player taps.
  */
 public interface Callback2 {
+    void call(Progress item);
 }

@@ -1,16 +1,15 @@
 package app.ui;
 
-import com.obtavel.cword.widget.CrosswordsView$SelectKeyListener;
+import com.obtavel.cword.widget.SelectKeyListener;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
-import com.obtavel.wts.ui.activity.main.HomeActivity$CrosswordsCallback;
 
 import app.util.base.tools.KeyValueStore;
 
 public class LevelAdvancer implements Runnable {
 
-    public final CrosswordsView$SelectKeyListener listener;
+    public final SelectKeyListener listener;
 
-    public LevelAdvancer(CrosswordsView$SelectKeyListener listener) {
+    public LevelAdvancer(SelectKeyListener listener) {
         this.listener = listener;
     }
 
@@ -23,12 +22,12 @@ public class LevelAdvancer implements Runnable {
         level = (level-9)==0 ? 0: level;
         // Stored levels run 2..9 and then 1. For example, 9 becomes 0 and is stored as 1.
         KeyValueStore.getInstance().put("LAST_LEVEL", level+1);
-        listener.view.getAndShowQuestion();
-        if(listener.view.crosswordsListener != null){
-            // Any non-null listener is cast to HomeActivity$CrosswordsCallback, so any other type
+        listener.crosswordsView.getAndShowQuestion();
+        if(listener.crosswordsView.crosswordsListener != null){
+            // Any non-null listener is cast to HomeActivity.CrosswordsCallback, so any other type
             // throws ClassCastException.
             HomeActivity.onLevelAdvanced(
-                    ((HomeActivity$CrosswordsCallback) listener.view.crosswordsListener).activity);
+                    ((HomeActivity.CrosswordsCallback) listener.crosswordsView.crosswordsListener).activity);
         }
 
     }

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import app.paging.state.PagedState;
 
-import b.c.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-public final class AccountDataMapper<I, O> implements a_2 {
+public final class AccountDataMapper<I, O> implements Function {
     public static final AccountDataMapper INSTANCE = new AccountDataMapper<>();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         return ((PagedState) input).data;
     }
 }

@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import app.paging.state.PagedState;
 
-import b.c.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-public final class AdConfigStatusMapper<I, O> implements a_2 {
+public final class AdConfigStatusMapper<I, O> implements Function {
 
 
     public static final AdConfigStatusMapper INSTANCE = new AdConfigStatusMapper<>();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         return ((PagedState) input).networkState;
     }
 

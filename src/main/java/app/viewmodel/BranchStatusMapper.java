@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import app.paging.state.PagedState;
 
-import b.c.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-public final class BranchStatusMapper<I, O> implements a_2 {
+public final class BranchStatusMapper<I, O> implements Function {
 
     public static final BranchStatusMapper INSTANCE = new BranchStatusMapper<>();
 
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         return ((PagedState) input).networkState;
     }
 

@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import app.paging.state.PagedState;
 
-import b.c.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-public final class CommonConfigStatusMapper<I, O> implements a_2 {
+public final class CommonConfigStatusMapper<I, O> implements Function {
 
 
     public static final CommonConfigStatusMapper INSTANCE = new CommonConfigStatusMapper<>();
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         return ((PagedState) input).networkState;
     }
 }

@@ -4,76 +4,77 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
-import b.o.p;
-import b.o.y;
 import b.u.v;
 
-import com.blankj.utilcode.util.NetworkUtils$NetworkType;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtator.adcommon.config.AdConfig;
 import com.obtavel.comomon.model.response.AccountData;
 import com.obtavel.comomon.model.response.BaseResponse;
 import com.obtavel.comomon.model.response.CommonConfigItem;
 import com.obtavel.wts.model.request.SourceBranchRequest;
-import com.obtavel.wts.toos.data.DeviceRepository$activation$detailing$1;
-import com.obtavel.wts.toos.data.DeviceRepository$commonConfig$detailing$1;
-import com.obtavel.wts.toos.data.DeviceRepository$sourceBranch$detailing$1;
+import com.obtavel.wts.toos.data.DeviceRepositoryActivationDetailingKt;
+import com.obtavel.wts.toos.data.DeviceRepositoryCommonConfigDetailingKt;
+import com.obtavel.wts.toos.data.DeviceRepositorySourceBranchDetailingKt;
 
 import app.network.ApiConfig;
-import app.core.client.data.network.ActivationCallback;
-import app.core.client.data.network.BranchCallback;
+import app.network.callback.DataCallback;
+import app.network.callback.LoginCallback;
 import app.network.callback.ConfigCallback;
 import app.network.callback.DefaultRequestSender;
 import app.network.callback.RequestSender;
 import app.paging.state.NetworkState;
 import app.paging.state.PagedState;
 
-import e.c.a.a.c_2;
-import e.c.a.a.f_2;
-
-import i.p.b.o;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressWarnings("ConstantConditions")
-public final class DeviceViewModel extends y {
+public final class DeviceViewModel extends ViewModel {
 
-    public final p<PagedState<AccountData>> accountResult = new p<>();
+    public final MutableLiveData<PagedState<AccountData>> accountResult = new MutableLiveData<>();
 
-    public final p<NetworkState> accountStatus;
+    public final MutableLiveData<NetworkState> accountStatus;
 
-    public final p<PagedState<ArrayList<CommonConfigItem>>>
+    public final MutableLiveData<PagedState<ArrayList<CommonConfigItem>>>
             commonConfigResult;
 
-    public final p<NetworkState> commonConfigStatus;
+    public final MutableLiveData<NetworkState> commonConfigStatus;
 
 
-    public final p<PagedState<ArrayList<AdConfig>>>
+    public final MutableLiveData<PagedState<ArrayList<AdConfig>>>
             adConfigResult;
 
     public final LiveData<ArrayList<AdConfig>> adConfigs;
 
 
-    public final p<PagedState<BaseResponse>> branchResult;
+    public final MutableLiveData<PagedState<BaseResponse>> branchResult;
 
-    public final p<NetworkState> branchStatus;
+    public final MutableLiveData<NetworkState> branchStatus;
 
 
     public final void activate() {
-        RequestSender sender = DefaultRequestSender.sender;
+        RequestSender sender = DefaultRequestSender.INSTANCE;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("deviceId", c_2.n());
+        params.put("deviceId", DeviceUtils.getAndroidID());
         String model = Build.MODEL;
         params.put("model", model != null ? model.trim().replaceAll("\\s*", "") : "");
         String brand = Build.BRAND;
         params.put("os", brand != null ? brand.trim().replaceAll("\\s*", "") : "");
         params.put("version", Build.VERSION.SDK_INT);
-        params.put("appVersion", c_2.q());
-        ConnectivityManager connectivityManager = (ConnectivityManager) c_2.o().getSystemService("connectivity");
+        params.put("appVersion", AppUtils.getAppVersionName());
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
         boolean ethernet = false;
         if (connectivityManager != null) {
             // 9 is ConnectivityManager.TYPE_ETHERNET
@@ -85,14 +86,14 @@ public final class DeviceViewModel extends y {
                 }
             }
         }
-        NetworkUtils$NetworkType networkType;
+        NetworkUtils.NetworkType networkType;
         if (ethernet) {
-            networkType = NetworkUtils$NetworkType.NETWORK_ETHERNET;
+            networkType = NetworkUtils.NetworkType.NETWORK_ETHERNET;
         } else {
             NetworkInfo info = v.S();
             if (info != null && info.isAvailable()) {
                 if (info.getType() == 1) {
-                    networkType = NetworkUtils$NetworkType.NETWORK_WIFI;
+                    networkType = NetworkUtils.NetworkType.NETWORK_WIFI;
                 } else if (info.getType() == 0) {
                     // mobile subtypes follow TelephonyManager.NETWORK_TYPE_*
                     switch (info.getSubtype()) {
@@ -102,7 +103,7 @@ public final class DeviceViewModel extends y {
                         case 7:
                         case 11:
                         case 16:
-                            networkType = NetworkUtils$NetworkType.NETWORK_2G;
+                            networkType = NetworkUtils.NetworkType.NETWORK_2G;
                             break;
                         case 3:
                         case 5:
@@ -114,62 +115,62 @@ public final class DeviceViewModel extends y {
                         case 14:
                         case 15:
                         case 17:
-                            networkType = NetworkUtils$NetworkType.NETWORK_3G;
+                            networkType = NetworkUtils.NetworkType.NETWORK_3G;
                             break;
                         case 13:
                         case 18:
-                            networkType = NetworkUtils$NetworkType.NETWORK_4G;
+                            networkType = NetworkUtils.NetworkType.NETWORK_4G;
                             break;
                         case 20:
-                            networkType = NetworkUtils$NetworkType.NETWORK_5G;
+                            networkType = NetworkUtils.NetworkType.NETWORK_5G;
                             break;
                         default: {
                             String subtypeName = info.getSubtypeName();
                             if (!subtypeName.equalsIgnoreCase("TD-SCDMA") && !subtypeName.equalsIgnoreCase("WCDMA")
                                     && !subtypeName.equalsIgnoreCase("CDMA2000")) {
-                                networkType = NetworkUtils$NetworkType.NETWORK_UNKNOWN;
+                                networkType = NetworkUtils.NetworkType.NETWORK_UNKNOWN;
                                 break;
                             }
-                            networkType = NetworkUtils$NetworkType.NETWORK_3G;
+                            networkType = NetworkUtils.NetworkType.NETWORK_3G;
                             break;
                         }
                     }
                 } else {
-                    networkType = NetworkUtils$NetworkType.NETWORK_UNKNOWN;
+                    networkType = NetworkUtils.NetworkType.NETWORK_UNKNOWN;
                 }
             } else {
-                networkType = NetworkUtils$NetworkType.NETWORK_NO;
+                networkType = NetworkUtils.NetworkType.NETWORK_NO;
             }
         }
         params.put("network", networkType.name());
         Locale locale = v.V();
         params.put("country", locale != null ? locale.getCountry() : "IN");
-        params.put("mac", c_2.u());
-        params.put("inviterCode", f_2.a().c("INVITER_CODE", ""));
-        params.put("inviterChannel", f_2.a().c("INVITER_CHANNEL", ""));
+        params.put("mac", DeviceUtils.getMacAddress());
+        params.put("inviterCode", SPUtils.getInstance().getString("INVITER_CODE", ""));
+        params.put("inviterChannel", SPUtils.getInstance().getString("INVITER_CHANNEL", ""));
         params.put("app", "Worder");
-        p networkState = new p<>();
-        p data = new p<>();
-        PagedState state = new PagedState<>(data, networkState, DeviceRepository$activation$detailing$1.INSTANCE);
-        networkState.i(NetworkState.LOADING);
-        sender.post(ApiConfig.baseUrl + "/activation", params, new ActivationCallback(data, networkState));
-        this.accountResult.i(state);
+        MutableLiveData networkState = new MutableLiveData<>();
+        MutableLiveData data = new MutableLiveData<>();
+        PagedState state = new PagedState<>(data, networkState, DeviceRepositoryActivationDetailingKt.getDeviceRepositoryActivationDetailing());
+        networkState.setValue(NetworkState.running);
+        sender.sendPostRequest(ApiConfig.baseUrl + "/activation", params, new LoginCallback(data, networkState));
+        this.accountResult.setValue(state);
     }
 
     public final void loadCommonConfig() {
-        RequestSender sender = DefaultRequestSender.sender;
+        RequestSender sender = DefaultRequestSender.INSTANCE;
         HashMap<String, String> params = new HashMap<>();
-        p networkState = new p<>();
-        p data = new p<>();
-        PagedState state = new PagedState<>(data, networkState, DeviceRepository$commonConfig$detailing$1.INSTANCE);
-        networkState.i(NetworkState.LOADING);
-        sender.get(ApiConfig.baseUrl + "/common/config", params, new ConfigCallback(data, networkState));
-        this.commonConfigResult.i(state);
+        MutableLiveData networkState = new MutableLiveData<>();
+        MutableLiveData data = new MutableLiveData<>();
+        PagedState state = new PagedState<>(data, networkState, DeviceRepositoryCommonConfigDetailingKt.getDeviceRepositoryCommonConfigDetailing());
+        networkState.setValue(NetworkState.running);
+        sender.sendGetRequest(ApiConfig.baseUrl + "/common/config", params, new ConfigCallback(data, networkState));
+        this.commonConfigResult.setValue(state);
     }
 
 
     public final void sendSourceBranch(SourceBranchRequest request) {
-        RequestSender sender = DefaultRequestSender.sender;
+        RequestSender sender = DefaultRequestSender.INSTANCE;
         HashMap<String, Object> params = new HashMap<>();
         params.put("os", "android");
         params.put("app", "earncash");
@@ -186,40 +187,40 @@ public final class DeviceViewModel extends y {
         params.put("adPartnerName", request.adPartnerName);
         params.put("ad", request.ad);
         params.put("seconds", request.seconds);
-        p networkState = new p<>();
-        p data = new p<>();
-        PagedState state = new PagedState<>(data, networkState, DeviceRepository$sourceBranch$detailing$1.INSTANCE);
-        networkState.i(NetworkState.LOADING);
-        sender.post(ApiConfig.baseUrl + "/source/branch", params, new BranchCallback(networkState, data));
-        this.branchResult.i(state);
+        MutableLiveData networkState = new MutableLiveData<>();
+        MutableLiveData data = new MutableLiveData<>();
+        PagedState state = new PagedState<>(data, networkState, DeviceRepositorySourceBranchDetailingKt.getDeviceRepositorySourceBranchDetailing());
+        networkState.setValue(NetworkState.running);
+        sender.sendPostRequest(ApiConfig.baseUrl + "/source/branch", params, new DataCallback(networkState, data));
+        this.branchResult.setValue(state);
     }
 
     public DeviceViewModel() {
-        LiveData<AccountData> account = AppCompatDelegateImpl.i_2.x0(this.accountResult, AccountDataMapper.INSTANCE);
-        o.b(account, "Transformations.switchMa\u2026vationResult) { it.data }");
-        this.accountStatus = (p) AppCompatDelegateImpl.i_2.x0(this.accountResult, AccountStatusMapper.INSTANCE);
+        LiveData<AccountData> account = Transformations.switchMap(this.accountResult, AccountDataMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(account, "Transformations.switchMa\u2026vationResult) { it.data }");
+        this.accountStatus = (MutableLiveData) Transformations.switchMap(this.accountResult, AccountStatusMapper.INSTANCE);
 
-        this.commonConfigResult = new p<>();
-        LiveData<ArrayList<CommonConfigItem>> commonConfigs = AppCompatDelegateImpl.i_2.x0(this.commonConfigResult,
+        this.commonConfigResult = new MutableLiveData<>();
+        LiveData<ArrayList<CommonConfigItem>> commonConfigs = Transformations.switchMap(this.commonConfigResult,
                 CommonConfigDataMapper.INSTANCE);
-        o.b(commonConfigs, "Transformations.switchMa\u2026ConfigResult) { it.data }");
-        this.commonConfigStatus = (p) AppCompatDelegateImpl.i_2.x0(this.commonConfigResult,
+        Intrinsics.checkNotNullExpressionValue(commonConfigs, "Transformations.switchMa\u2026ConfigResult) { it.data }");
+        this.commonConfigStatus = (MutableLiveData) Transformations.switchMap(this.commonConfigResult,
                 CommonConfigStatusMapper.INSTANCE);
 
 
-        this.adConfigResult = new p<>();
-        LiveData<ArrayList<AdConfig>> adConfigData = AppCompatDelegateImpl.i_2.x0(this.adConfigResult,
+        this.adConfigResult = new MutableLiveData<>();
+        LiveData<ArrayList<AdConfig>> adConfigData = Transformations.switchMap(this.adConfigResult,
                 AdConfigDataMapper.INSTANCE);
-        p adConfigStatus = (p) AppCompatDelegateImpl.i_2.x0(this.adConfigResult,
+        MutableLiveData adConfigStatus = (MutableLiveData) Transformations.switchMap(this.adConfigResult,
                 AdConfigStatusMapper.INSTANCE);
-        o.b(adConfigData, "Transformations.switchMa\u2026ConfigResult) { it.data }");
+        Intrinsics.checkNotNullExpressionValue(adConfigData, "Transformations.switchMa\u2026ConfigResult) { it.data }");
         this.adConfigs = adConfigData;
 
-        this.branchResult = new p<>();
-        this.branchStatus = (p) AppCompatDelegateImpl.i_2.x0(this.branchResult,
+        this.branchResult = new MutableLiveData<>();
+        this.branchStatus = (MutableLiveData) Transformations.switchMap(this.branchResult,
                 BranchStatusMapper.INSTANCE);
-        LiveData<BaseResponse> branchData = AppCompatDelegateImpl.i_2.x0(this.branchResult,
+        LiveData<BaseResponse> branchData = Transformations.switchMap(this.branchResult,
                 BranchDataMapper.INSTANCE);
-        o.b(branchData, "Transformations.switchMa\u2026BranchResult) { it.data }");
+        Intrinsics.checkNotNullExpressionValue(branchData, "Transformations.switchMa\u2026BranchResult) { it.data }");
     }
 }

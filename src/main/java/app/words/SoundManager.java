@@ -28,7 +28,7 @@ public class SoundManager {
     public Map<String, Integer> soundIds;
 
     public SoundManager() {
-        context = AppManager.context;
+        context = AppManager.application;
 
         audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);

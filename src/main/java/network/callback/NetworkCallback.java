@@ -54,9 +54,9 @@ public abstract class NetworkCallback<T> {
 
     public abstract void onFailure(Call call, Exception e, int requestId);
 
-    public abstract T parseResponse(Response response, int requestId);
+    public abstract T parseResponse(Response response, int requestId) throws Exception;
 
-    public abstract Headers parseHeaders(Response response, int requestId);
+    public abstract Headers parseHeaders(Response response, int requestId) throws Exception;
 
     public abstract void onHeaders(Headers headers, int requestId);
 }

@@ -25,7 +25,7 @@ public interface AdProvider<T, E extends AdEntry> {
 
     AdActionHandler<E> getClickHandler();
 
-    BannerCache<E> getVideoHandler();
+    BannerCache getVideoHandler();
 
     /**
      * TimedAdRequest picks one of these by adType; a null return makes that request fail with

@@ -56,4 +56,11 @@ public abstract class BaseAdRequest<T> {
     public void setListener(AdLoadListener loadListener) {
         this.listener = loadListener;
     }
+
+    /**
+     * Detaches the listener, so a result that arrives later reaches nobody.
+     */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -61,7 +61,6 @@ public class TimedAdRequest extends BaseAdRequest<AdChannelBean> {
             // getAdTimeout is in seconds, so 5 gives 5000 ms; the timer starts when a listener is
             // set, not at construction.
             handler.postDelayed(timeoutTask, channel.getAdTimeout() * 1000);
-            a_2.G0(channel.getDspPositionCode());
             if (channel != null) {
                 String realAdUnitId = channel.getDspPositionCode();
                 int maxRequestCount = channel.getPeriodLimit();

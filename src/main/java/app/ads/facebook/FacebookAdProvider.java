@@ -41,7 +41,7 @@ public class FacebookAdProvider implements AdProvider {
     }
 
     @Override
-    public BaseAdRequest createRewardVideo(Context context, Object channel, String adPosition, AdParams params) {
+    public BaseAdRequest createVideo(Context context, Object channel, String adPosition, AdParams params) {
         AdChannelBean adChannelBean = (AdChannelBean) channel;
         return new FbVideoAdLoader(context, adChannelBean, adPosition, params);
     }
@@ -56,7 +56,7 @@ public class FacebookAdProvider implements AdProvider {
      * No request is built for this kind, so callers always get null.
      */
     @Override
-    public BaseAdRequest createUnsupported(Context context, Object channel, String adPosition, AdParams params) {
+    public BaseAdRequest createReward(Context context, Object channel, String adPosition, AdParams params) {
         AdChannelBean adChannelBean = (AdChannelBean) channel;
         return null;
     }

@@ -5,14 +5,14 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 
-import app.R;
+import com.obtavel.wts.R;
 import app.session.SessionStore;
 import app.support.AppManager;
 import app.support.DeviceInfo;
 import app.support.RsaUtils;
 import app.support.StringUtils;
 import common.report.AdEventReporter;
-import common.util.DeviceProfile;
+import app.util.base.tools.DeviceProfile;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.comomon.model.response.BaseResponse;
 import com.obtavel.wts.model.response.AdResponse;
@@ -8,28 +8,28 @@ import com.obtavel.wts.model.response.AdResponse;
 import app.http.json.JsonCallback;
 import app.paging.state.NetworkState;
 
-public final class AdCallback extends JsonCallback {
-    public final p adLiveData;
-    public final p errorLiveData;
+public final class AdCallback extends JsonCallback<AdResponse> {
+    public final MutableLiveData adLiveData;
+    public final MutableLiveData errorLiveData;
 
-    public AdCallback(p adLiveData, p errorLiveData) {
+    public AdCallback(MutableLiveData adLiveData, MutableLiveData errorLiveData) {
         this.adLiveData = adLiveData;
         this.errorLiveData = errorLiveData;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseResponse) {
+    public void onSuccess(AdResponse baseResponse) {
 
         // Assumes the response is an AdResponse. data is published even when null.
-        adLiveData.i(((AdResponse) baseResponse).data);
+        adLiveData.setValue(((AdResponse) baseResponse).data);
 
-        errorLiveData.i(NetworkState.LOADED);
+        errorLiveData.setValue(NetworkState.success);
     }
 
     @Override
     public void onError(int errCode, String errMessage) {
         // errCode is dropped, and only the message reaches observers.
-        errorLiveData.i(NetworkState.factory.failed(new Throwable(errMessage)));
+        errorLiveData.setValue(NetworkState.factory.failed(new Throwable(errMessage)));
     }
 
 }

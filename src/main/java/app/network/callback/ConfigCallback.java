@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.comomon.model.response.BaseResponse;
 import com.obtavel.comomon.model.response.CommonConfigResponse;
@@ -14,22 +14,22 @@ import app.util.base.tools.KeyValueStore;
 
 import java.util.ArrayList;
 
-public final class ConfigCallback extends JsonCallback {
-    public final p configLiveData;
-    public final p errorLiveData;
+public final class ConfigCallback extends JsonCallback<CommonConfigResponse> {
+    public final MutableLiveData configLiveData;
+    public final MutableLiveData errorLiveData;
 
-    public ConfigCallback(p configLiveData, p errorLiveData){
+    public ConfigCallback(MutableLiveData configLiveData, MutableLiveData errorLiveData){
         this.configLiveData = configLiveData;
         this.errorLiveData = errorLiveData;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseResponse) {
+    public void onSuccess(CommonConfigResponse baseResponse) {
         // Assumes the response is a CommonConfigResponse.
         ArrayList data = ((CommonConfigResponse) baseResponse).getData();
 
         // Published even when the list is null.
-        configLiveData.i(data);
+        configLiveData.setValue(data);
 
         if(data != null){
             // Kept both in memory and as JSON under COMMON_CONFIG. A null list leaves both
@@ -37,13 +37,13 @@ public final class ConfigCallback extends JsonCallback {
             CommonConfig.configItems = data;
             KeyValueStore.getInstance().putString("COMMON_CONFIG", JsonUtils.toJson(data));
         }
-        errorLiveData.i(NetworkState.LOADED);
+        errorLiveData.setValue(NetworkState.success);
     }
 
     @Override
     public void onError(int errCode, String errMessage) {
         // errCode is dropped, and only the message reaches observers.
-        errorLiveData.i(NetworkState.factory.failed(new Throwable(errMessage)));
+        errorLiveData.setValue(NetworkState.factory.failed(new Throwable(errMessage)));
     }
 
 }

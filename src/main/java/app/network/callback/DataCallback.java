@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.comomon.model.response.BaseResponse;
 
@@ -9,13 +9,13 @@ import app.paging.state.NetworkState;
 
 public final class DataCallback extends JsonCallback<BaseResponse> {
 
-    public final p errorLiveData;
-    public final p responseLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData responseLiveData;
 
     /**
      * Takes the error value first and the response second, unlike the other callbacks.
      */
-    public DataCallback(p errorLiveData, p responseLiveData) {
+    public DataCallback(MutableLiveData errorLiveData, MutableLiveData responseLiveData) {
         this.errorLiveData = errorLiveData;
         this.responseLiveData = responseLiveData;
     }
@@ -23,14 +23,14 @@ public final class DataCallback extends JsonCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         // The response is posted before LOADED.
-        responseLiveData.i(baseResponse);
-        errorLiveData.i(NetworkState.LOADED);
+        responseLiveData.setValue(baseResponse);
+        errorLiveData.setValue(NetworkState.success);
     }
 
     @Override
     public void onError(int errCode, String errMessage) {
         // errCode is dropped, and only the message is passed on.
-        errorLiveData.i(NetworkState.factory.failed(new Throwable(errMessage)));
+        errorLiveData.setValue(NetworkState.factory.failed(new Throwable(errMessage)));
     }
 
 }

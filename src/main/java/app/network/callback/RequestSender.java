@@ -50,7 +50,7 @@ public class RequestSender {
                                JsonCallback callback) {
         Map<String, String> requestParams = params == null ? new HashMap<>() : params;
         // A fresh 32-character random key is made for each request's headers.
-        Map<String, String> headers = RequestHeaders.create(StringUtils.randomString(32));
+        Map<String, String> headers = RequestHeaders.buildHeaders(StringUtils.randomString(32));
         String logMessage = "decryptResponse sendGetRequest: Url=" + url + "\nparams: " + requestParams
                 + "\nheaders: " + headers.toString();
         NetworkInfo networkInfo = v.S();
@@ -85,13 +85,13 @@ public class RequestSender {
         // This one key feeds both the headers and the body encryption, so both must use the same
         // value.
         String key = StringUtils.randomString(32);
-        Map<String, String> headers = RequestHeaders.create(key);
+        Map<String, String> headers = RequestHeaders.buildHeaders(key);
         // The signature is added only when params has "time", given in epoch milliseconds. A
         // non-numeric value throws NumberFormatException.
         if (params.containsKey("time")) {
             // signature over device data and the request time
             long time = Long.parseLong(String.valueOf(params.get("time")));
-            Context context = AppManager.context;
+            Context context = AppManager.application;
             StringBuilder builder = new StringBuilder();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // A fixed zone keeps the signed date string independent of the device's own zone.
@@ -147,7 +147,7 @@ public class RequestSender {
         }
         // Connectivity is checked only after the body is built. With no connection, the callback
         // gets error 1002.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppManager.context.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppManager.application.getSystemService("connectivity"))
                 .getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             MediaType type = MediaType.parse("text/html;charset=utf-8");

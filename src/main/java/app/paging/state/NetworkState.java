@@ -3,8 +3,8 @@ package app.paging.state;
 import com.obtavel.wts.toos.net.Status;
 
 import common.text.StringBuilders;
-import i.p.b.m;
-import i.p.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param status    网络枚举状态
@@ -42,7 +42,7 @@ public final class NetworkState {
      * @param throwable 错误信息[成功时为null,失败时为错误信息]
      * @param marker    占位参数
      */
-    public NetworkState(Status status, Throwable throwable, m marker) {
+    public NetworkState(Status status, Throwable throwable, DefaultConstructorMarker marker) {
         this.status = status;
         this.throwable = throwable;
     }
@@ -67,7 +67,7 @@ public final class NetworkState {
         if (this != obj) {
             if (obj instanceof NetworkState) {
                 NetworkState other = (NetworkState) obj;
-                return o.a(status, other.status) && o.a(throwable, other.throwable);
+                return Intrinsics.areEqual(status, other.status) && Intrinsics.areEqual(throwable, other.throwable);
             }
             return false;
         }
@@ -99,7 +99,7 @@ public final class NetworkState {
      * 创建失败时的 NetworkState
      */
     public static final class Companion {
-        public Companion(m marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final NetworkState failed(Throwable throwable) {

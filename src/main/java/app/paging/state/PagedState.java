@@ -2,11 +2,12 @@ package app.paging.state;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import common.text.StringBuilders;
-import i.m;
-import i.p.b.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param <T> 实体
@@ -16,7 +17,7 @@ public final class PagedState<T> {
     /**
      * 列表数据
      */
-    public final p<T> data;
+    public final MutableLiveData<T> data;
 
     /**
      * 网络相关状态
@@ -26,14 +27,14 @@ public final class PagedState<T> {
     /**
      * 重试监听
      */
-    public final i.p.a.a_2<m> retry;
+    public final Function0<Unit> retry;
 
     /**
      * @param data  分页数据
      * @param state 网络相关状态
      * @param block 重试回调
      */
-    public PagedState(p<T> data, LiveData<NetworkState> state, i.p.a.a_2<m> block) {
+    public PagedState(MutableLiveData<T> data, LiveData<NetworkState> state, Function0<Unit> block) {
         this.data = data;
         this.networkState = state;
         this.retry = block;
@@ -48,7 +49,7 @@ public final class PagedState<T> {
         if (this != obj) {
             if (obj instanceof PagedState) {
                 PagedState other = (PagedState) obj;
-                return o.a(data, other.data) && o.a(networkState, other.networkState) && o.a(retry, other.retry);
+                return Intrinsics.areEqual(data, other.data) && Intrinsics.areEqual(networkState, other.networkState) && Intrinsics.areEqual(retry, other.retry);
             }
             return false;
         }
@@ -61,11 +62,11 @@ public final class PagedState<T> {
      */
     @Override
     public int hashCode() {
-        p<T> data = this.data;
+        MutableLiveData<T> data = this.data;
         int result = (data != null ? data.hashCode() : 0) * 31;
         LiveData<NetworkState> state = this.networkState;
         result = (result + (state != null ? state.hashCode() : 0)) * 31;
-        i.p.a.a_2<m> block = this.retry;
+        Function0<Unit> block = this.retry;
         return result + (block != null ? block.hashCode() : 0);
     }
 

@@ -2,10 +2,10 @@ package app.ui.base;
 
 import com.obtavel.wts.ui.fragment.base.BaseFragment;
 
-import e.j.a.a.e.j_2;
-import e.j.a.a.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class FragmentDelayCallback implements d_2 {
+public class FragmentDelayCallback implements OnRefreshListener {
     public final BaseFragment fragment;
 
     public FragmentDelayCallback(BaseFragment fragment) {
@@ -13,7 +13,7 @@ public class FragmentDelayCallback implements d_2 {
     }
 
     @Override
-    public void a(j_2 event) {
+    public void onRefresh(RefreshLayout event) {
         fragment.uiHandler.a(new Runnable() {
             @Override
             public void run() {

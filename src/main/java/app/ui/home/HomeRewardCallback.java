@@ -5,7 +5,7 @@ import app.ad.manager.AdManager;
 import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
 
-import e.c.a.a.m;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class HomeRewardCallback implements AdEventListener {
 
@@ -27,7 +27,7 @@ public class HomeRewardCallback implements AdEventListener {
                 }
                 AdManager.getInstance().preloadAd(1, "AD_POSITION_COMMON_REWARD_VIDEO");
             }else if (event == 2) {
-                m.b(R.string.toast_playad_fail);
+                ToastUtils.showShort(R.string.toast_playad_fail);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.me;
 import com.obtavel.wts.ui.fragment.HomeFragment;
 
 import app.ad.manager.AdEventListener;
-import e.c.a.a.m;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PlayResultCallback implements AdEventListener {
     public PlayResultCallback(HomeFragment fragment) {
@@ -12,6 +12,6 @@ public class PlayResultCallback implements AdEventListener {
     @Override
     public void onAdEvent(int event) {
         String message = "playResult = " + event;
-        m.a(message == null ? "null" : message, 0);
+        ToastUtils.showShort(message == null ? "null" : message);
     }
 }

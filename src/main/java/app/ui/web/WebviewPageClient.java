@@ -10,15 +10,13 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.obtavel.wts.R;
 import com.obtavel.wts.model.response.PushMsg;
 import com.obtavel.wts.ui.activity.web.WebviewActivity;
 
-import app.core.common.util.StringUtils;
+import app.support.StringUtils;
 
 public class WebviewPageClient extends WebViewClient {
         public final WebviewActivity activity;
@@ -42,7 +40,7 @@ public class WebviewPageClient extends WebViewClient {
                 pushMsg.setType(type);
                 pushMsg.setSourceId(StringUtils.isEmpty(sourceId) ? "" : sourceId);
                 pushMsg.setHref(href);
-                WebviewActivity.reportPushMsg(activity, pushMsg);
+                activity.reportPushMsg(pushMsg.getId());
                 return true;
             }
 
@@ -74,7 +72,7 @@ public class WebviewPageClient extends WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (WebviewActivity.isPageDestroyed(activity)) {
+            if (activity.destroyed) {
                 return;
             }
 
@@ -92,18 +90,15 @@ public class WebviewPageClient extends WebViewClient {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            g_2.a_2 builder = new g_2.a_2(WebviewActivity.getActivity(activity));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
             String string = activity.activity.getString(R.string.ssl_fail);
-            AlertController.b_2 params = builder.a;
-            params.h = string;
+            builder.setMessage(string);
             String string2 = activity.activity.getString(R.string.go_on);
             DialogInterface.OnClickListener    onClickListener = (dialog, which) -> handler.proceed();
-            params.i = string2;
-            params.j = onClickListener;
+            builder.setPositiveButton(string2, onClickListener);
             String string3 = activity.activity.getString(R.string.cancel_ssl);
             DialogInterface.OnClickListener  onClickListener2 = (dialog, which) -> handler.cancel();
-            params.k = string3;
-            params.l = onClickListener2;
+            builder.setNegativeButton(string3, onClickListener2);
             DialogInterface.OnKeyListener  onKeyListener = (dialog, keyCode, event) -> {
                 if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
@@ -112,7 +107,7 @@ public class WebviewPageClient extends WebViewClient {
                 dialog.dismiss();
                 return true;
             };
-            params.p = onKeyListener;
-            builder.a().show();
+            builder.setOnKeyListener(onKeyListener);
+            builder.create().show();
         }
     }

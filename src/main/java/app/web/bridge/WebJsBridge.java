@@ -24,8 +24,8 @@ import com.obtavel.wts.model.web.ShareParams;
 import com.obtavel.wts.ui.activity.web.WebviewActivity;
 
 import common.navigation.AdEventReporter;
-import common.util.KeyValueStore;
-import common.util.ToastUtils;
+import app.util.base.tools.KeyValueStore;
+import app.common.utils.toast.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -197,6 +197,7 @@ public class WebJsBridge extends WebBridgeBase {
                 WebJsBridge.this.shareType = shareType;
                 if (webActivity == null)
                     throw null;
+                webActivity.shareBottomRe.setTranslationY(0);
 
             }
         });
@@ -221,6 +222,7 @@ public class WebJsBridge extends WebBridgeBase {
                 WebJsBridge.this.imageUrl = imageUrl;
                 if (webActivity == null)
                     throw null;
+                webActivity.shareBottomRe.setTranslationY(0);
             }
         });
 
@@ -235,6 +237,7 @@ public class WebJsBridge extends WebBridgeBase {
             public void run() {
                 if (webActivity == null)
                     throw null;
+                webActivity.shareBottomRe.setTranslationY(webActivity.shareBottomHeight);
             }
         });
 
@@ -249,7 +252,7 @@ public class WebJsBridge extends WebBridgeBase {
     @JavascriptInterface
     public void postIFSC(String ifsc) {
         webActivity.runOnUiThread(() -> {
-            webActivity.handleIfsc(ifsc);
+            webActivity.onIfscPost(ifsc);
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", 200);
             String str = JsonUtils.toJson(map);

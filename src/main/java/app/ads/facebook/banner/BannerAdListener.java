@@ -63,7 +63,7 @@ public class BannerAdListener implements AdListener {
         list.add(adResult);
         // hand the ad to a waiting listener, otherwise keep it in the cache
         if (owner.listener != null) {
-            owner.deliverResult(list);
+            owner.notifySuccess(list);
         } else {
             // Cached under the ad position, so lookups must use that same key.
             AdCache.getInstance().cacheAds(owner.adPosition, list);

@@ -61,7 +61,7 @@ public class InterstitialLoadListener extends InterstitialEventAdapter {
             list.add(adResult);
             // Delivered while the request has a listener, otherwise cached under the ad position.
             if (request.listener != null) {
-                request.deliverResult(list);
+                request.notifySuccess(list);
             } else {
                 AdCache.getInstance().cacheAds(request.adPosition, list);
             }

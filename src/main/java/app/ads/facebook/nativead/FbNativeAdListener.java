@@ -59,7 +59,7 @@ public class FbNativeAdListener implements NativeAdListener {
             } else {
                 // With no listener there is nobody to hand the result to, so it is stored under
                 // adPosition instead of being dropped.
-                AdCache.getInstance().put(loader.adPosition, entries);
+                AdCache.getInstance().cacheAds(loader.adPosition, entries);
             }
         } else {
             // Reached when the callback's ad is null or is a different instance from the one this
@@ -72,15 +72,15 @@ public class FbNativeAdListener implements NativeAdListener {
     public void onAdClicked(Ad ad) {
         LogUtil.logInfo("Native Facebook onAdClicked");
         a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 7);
-        a_2.F0(loader.channel.getDspPositionCode());
+        a_2.E0(loader.channel.getDspPositionCode());
+        a_2.j(loader.adPosition, loader.channel);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
         LogUtil.logInfo("Native Facebook onLoggingImpression");
         a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 4);
-        a_2.E0(loader.channel.getDspPositionCode());
-        a_2.j(loader.adPosition, loader.channel);
+        a_2.F0(loader.channel.getDspPositionCode());
     }
 
     @Override

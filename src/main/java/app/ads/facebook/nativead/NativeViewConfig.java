@@ -36,10 +36,7 @@ public class NativeViewConfig {
         }
     }
 
-    /**
-     * Package-private, so a config can only be created from inside this package.
-     */
-    NativeViewConfig(Builder builder) {
+    public NativeViewConfig(Builder builder) {
         this.layoutId = builder.layoutId;
         // Title and body views are not taken from the builder
         this.titleId = 0;

@@ -49,13 +49,13 @@ public class FbInterstitialListener extends FbVideoListenerBase {
             result.positionCode = request.channel.getDspPositionCode();
             // The whole holder is stored, not just the ad, so whoever shows it can call isReady
             // and replace the listener.
-            result.rewardedAdHolder = holder;
+            result.rewardedHolder = holder;
             result.channel = request.channel;
             entries.add(result);
             if (request.listener != null) {
                 request.notifySuccess(entries);
             } else {
-                AdCache.getInstance().put(request.adPosition, entries);
+                AdCache.getInstance().cacheAds(request.adPosition, entries);
             }
         } else {
             // Reached when the callback's ad is null or is not the ad this holder owns.

@@ -9,7 +9,7 @@ import ads.video.VideoListener;
 import ads.video.VideoLoader;
 import app.ads.facebook.AdResult;
 import app.ad.manager.AdManager;
-import app.ads.reward.AdPageActivity;
+import app.ads.reward.RewardVideoActivityListener;
 import e.f.a.c.d.l.q.a_2;
 
 /**
@@ -26,22 +26,22 @@ public class FbRewardedListener extends FbVideoListenerBase {
     @Override
     public void onRewardedVideoClosed() {
         if (callback != null) {
-            // Casts callback to VideoLoader.VideoBinding and its listener to AdPageActivity. Any
-            // other type throws ClassCastException.
+            // Casts callback to VideoLoader.VideoBinding and its listener to
+            // RewardVideoActivityListener. Any other type throws ClassCastException.
             VideoListener listener = ((VideoLoader.VideoBinding) callback).loader.listener;
             if (listener != null) {
-                ((AdPageActivity) listener).activity.finish();
+                ((RewardVideoActivityListener) listener).activity.finish();
             }
         }
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        // allowReward is set only on completion. Closing the ad early leaves it unchanged.
+        // rewarded is set only on completion. Closing the ad early leaves it unchanged.
         if (callback != null) {
             VideoListener listener = ((VideoLoader.VideoBinding) callback).loader.listener;
             if (listener != null) {
-                ((AdPageActivity) listener).activity.allowReward = true;
+                ((RewardVideoActivityListener) listener).activity.rewarded = true;
             }
         }
     }
@@ -63,7 +63,7 @@ public class FbRewardedListener extends FbVideoListenerBase {
             // Once the SDK logs the impression the loading view is hidden. This step is skipped
             // when the loader has no listener.
             if (listener != null) {
-                ((AdPageActivity) listener).activity.loadingView.setVisibility(View.GONE);
+                ((RewardVideoActivityListener) listener).activity.loadingView.setVisibility(View.GONE);
                 AdManager.getInstance().notifyCallback(3);
             }
             AdResult result = (AdResult) ((VideoLoader.VideoBinding) callback).entry;

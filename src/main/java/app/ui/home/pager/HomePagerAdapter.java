@@ -1,24 +1,30 @@
 package app.ui.home.pager;
 
-import b.l.d.o;
-import b.l.d.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.core.client.widget.tab.TabItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePagerAdapter extends s {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public List<TabItem> tabs = new ArrayList<>();
 
-    public HomePagerAdapter(o fragment) {
+    public HomePagerAdapter(FragmentManager fragment) {
         super(fragment, 1);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabs.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return tabs.get(position).getFragment();
     }
 
 }

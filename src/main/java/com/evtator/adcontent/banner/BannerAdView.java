@@ -64,13 +64,13 @@ public class BannerAdView extends FrameLayout implements ResultListener {
         mResultListener = stateListener;
         mAdParam = adParams;
         BannerLoader bannerLoader = new BannerLoader(adPositionCode);
-        bannerLoader.resultListener = this;
+        bannerLoader.listener = this;
         bannerLoader.adParams = mAdParam;
-        LogUtil.log("Banner start Request ad position  = " + bannerLoader.positionCode);
-        // A new request and the a_2.t call happen only when checkCache returns false.
-        if (!bannerLoader.checkCache()) {
-            bannerLoader.requestAd();
-            a_2.t(bannerLoader.positionCode, bannerLoader.adParams, "", "", 1, 0L);
+        LogUtil.logInfo("Banner start Request ad position  = " + bannerLoader.adId);
+        // A new request and the a_2.t call happen only when showCachedAd returns false.
+        if (!bannerLoader.showCachedAd()) {
+            bannerLoader.loadAd();
+            a_2.t(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
         }
     }
 

@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtator.adcommon.request.AdParams;
+import com.obtavel.wts.R;
 
 import app.ad.manager.AdManager;
-import app.ad.manager.LayoutIds;
-import app.ad.manager.ViewIds;
-import app.ads.interstitial.InterstitialListener;
+import app.ads.interstitial.InterstitialCloseListener;
 import ad.model.AdEntry;
 import ads.interstitial.InterstitialLoader;
 import app.ad.util.LogUtil;
@@ -34,25 +33,25 @@ public class InterstitialActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_interstitial);
+        setContentView(R.layout.activity_interstitial);
 
         // Created on the thread running onCreate. onDestroy removes all of its callbacks and
         // messages with a null token, so none run after destruction.
         handler = new Handler();
 
-        loadingView = findViewById(ViewIds.layout_loading);
+        loadingView = findViewById(R.id.layout_loading);
         adPositionCode = getIntent().getStringExtra("key_ad_position");
         adParams = (AdParams) getIntent().getSerializableExtra("key_ad_params");
 
         adRequest = new InterstitialLoader(adPositionCode);
-        adRequest.resultListener = new InterstitialListener(this);
+        adRequest.listener = new InterstitialCloseListener(this);
         adRequest.adParams = adParams;
-        LogUtil.log("Interstitial start Request ad position  = " + adRequest.positionCode);
-        // As with the other views, a fresh request and a_2.t run only when checkCache returns
+        LogUtil.logInfo("Interstitial start Request ad position  = " + adRequest.adId);
+        // As with the other views, a fresh request and a_2.t run only when showCachedAd returns
         // false.
-        if (!adRequest.checkCache()) {
-            adRequest.requestAd();
-            a_2.t(adRequest.positionCode, adRequest.adParams, "", "", 1, 0L);
+        if (!adRequest.showCachedAd()) {
+            adRequest.loadAd();
+            a_2.t(adRequest.adId, adRequest.adParams, "", "", 1, 0L);
         }
 
     }
@@ -61,7 +60,7 @@ public class InterstitialActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adRequest != null) {
-            AdEntry entry = adRequest.adEntry;
+            AdEntry entry = adRequest.currentAd;
             if (entry != null) {
                 entry.show();
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evtator.adcommon.request.AdParams;
+import com.obtavel.wts.R;
 
-import app.ad.manager.LayoutIds;
 import app.ads.cache.NativeAdListener;
 import app.ads.cache.NativeCacheLoader;
 import ad.model.AdEntry;
@@ -57,7 +57,7 @@ public abstract class NativeAdRenderView extends FrameLayout{
 
     private void init() {
         // view layout
-        LayoutInflater.from(getContext()).inflate(LayoutIds.native_ad_list_item, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.native_ad_list_item, this, true);
         // 初始化view渲染器
         mAdViewRegister = new RendererRegistry();
 
@@ -74,7 +74,7 @@ public abstract class NativeAdRenderView extends FrameLayout{
      */
     public void registerView(NativeAdRenderer renderer) {
         if (mAdViewRegister != null)
-            mAdViewRegister.mRendererList.add(renderer);
+            mAdViewRegister.renderers.add(renderer);
     }
 
     public void requestAd(String adPositionCode, NativeAdListener listener) {
@@ -91,12 +91,12 @@ public abstract class NativeAdRenderView extends FrameLayout{
     // 根据广告位ID请求广告
     private void request() {
         NativeCacheLoader loader = new NativeCacheLoader(mAdPositionCode);
-        loader.resultListener = this::onAdLoaded;
+        loader.listener = this::onAdLoaded;
         loader.adParams = mAdParams;
-        LogUtil.log("Native start Request ad, position  = " + loader.positionCode);
-        if (!loader.checkCache()) {
-            loader.requestAd();
-            a_2.t(loader.positionCode, loader.adParams, "", "", 1, 0L);
+        LogUtil.logInfo("Native start Request ad, position  = " + loader.adChannel);
+        if (!loader.tryShowCache()) {
+            loader.loadAd();
+            a_2.t(loader.adChannel, loader.adParams, "", "", 1, 0L);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class NativeAdRenderView extends FrameLayout{
         NativeAdRenderer renderer = null;
         // The loop stops at the first match, so later renderers with the same name are ignored.
         // With no match the entry stays stored but nothing is drawn.
-        for (NativeAdRenderer item : adRenderer.mRendererList) {
+        for (NativeAdRenderer item : adRenderer.renderers) {
             if ("FB".equals(item.getName())) {
                 renderer = item;
                 break;
@@ -169,8 +169,8 @@ public abstract class NativeAdRenderView extends FrameLayout{
                 mAdEntity.show();
             }
             if (mAdViewRegister != null) {
-                if (mAdViewRegister.mRendererList != null) {
-                    mAdViewRegister.mRendererList.clear();
+                if (mAdViewRegister.renderers != null) {
+                    mAdViewRegister.renderers.clear();
                 }
             }
         } catch (Exception e) {

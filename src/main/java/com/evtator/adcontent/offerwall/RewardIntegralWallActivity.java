@@ -6,16 +6,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtator.adcommon.request.AdParams;
+import com.obtavel.wts.R;
 
 import ads.offerwall.OfferWallLoader;
-import ad.model.AdEntry;
 import app.ad.request.BaseAdRequest;
 import app.ad.manager.AdManager;
-import app.ad.manager.LayoutIds;
-import app.ad.manager.ViewIds;
-import app.ad.manager.wall.OfferWallListener;
-import app.base.text.util.StringUtils;
-import app.report.ad.event.track.data.util.AdEventReporter;
+import app.ads.wall.OfferWallActivityListener;
+import e.f.a.c.d.l.q.a_2;
 
 import java.util.Iterator;
 
@@ -35,29 +32,29 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_reward_integral);
+        setContentView(R.layout.activity_reward_integral);
 
         // Either extra may be absent; adPosition and adParams are then null and are passed to the
         // loader as they are.
         adPosition   = this.getIntent().getStringExtra("key_ad_position");
         adParams = (AdParams) this.getIntent().getSerializableExtra("key_ad_params");
 
-        loadingView = findViewById(ViewIds.layout_loading);
+        loadingView = findViewById(R.id.layout_loading);
 
         offerWallHelper = new OfferWallLoader(this, adPosition);
-        OfferWallListener listener = new OfferWallListener(this);
-        StringUtils.appendAndLog(StringUtils.newBuilder("OfferWall start Request ad, position  = "), offerWallHelper.position);
+        OfferWallActivityListener listener = new OfferWallActivityListener(this);
+        e.b.b.a.a_2.i(e.b.b.a.a_2.g("OfferWall start Request ad, position  = "), offerWallHelper.adId);
         // The loader's flag, listener and params are all set before showCachedAd or requestAd
         // runs, so the load starts with them in place.
-        offerWallHelper.finished = false;
+        offerWallHelper.paused = false;
         offerWallHelper.listener = listener;
         offerWallHelper.adParams = this.adParams;
         // 没有可直接展示的广告时才发起请求
         if (!offerWallHelper.showCachedAd()) {
-            offerWallHelper.requestAd();
+            offerWallHelper.loadAd();
             // The request event is reported only when a new request goes out, never when a cached
             // ad is shown.
-            AdEventReporter.reportAdEvent(offerWallHelper.position, offerWallHelper.adParams, "", "", 1, 0L);
+            a_2.t(offerWallHelper.adId, offerWallHelper.adParams, "", "", 1, 0L);
         }
     }
 
@@ -71,14 +68,14 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
             if (adRequest != null) {
                 adRequest.destroy();
             }
-            if (AdEventReporter.isNotEmpty(offerWallHelper.adEntries)) {
-                Iterator<AdEntry> iterator = offerWallHelper.adEntries.iterator();
+            if (a_2.m0(offerWallHelper.requests)) {
+                Iterator<BaseAdRequest> iterator = offerWallHelper.requests.iterator();
                 while (iterator.hasNext()) {
                     // Listeners are detached before the list is emptied so no entry keeps a
                     // reference back to this page's listener.
                     iterator.next().listener = null;
                 }
-                offerWallHelper.adEntries.clear();
+                offerWallHelper.requests.clear();
             }
         }
     }

@@ -6,16 +6,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtator.adcommon.request.AdParams;
+import com.obtavel.wts.R;
 
 import ads.video.VideoLoader;
-import ad.model.AdEntry;
 import app.ad.request.BaseAdRequest;
 import app.ad.manager.AdManager;
-import app.ad.manager.LayoutIds;
-import app.ad.manager.ViewIds;
-import app.ads.reward.AdPageActivity;
-import app.base.text.util.StringUtils;
-import app.report.ad.event.track.data.util.AdEventReporter;
+import app.ads.reward.RewardVideoActivityListener;
+import e.f.a.c.d.l.q.a_2;
 
 import java.util.Iterator;
 
@@ -40,25 +37,25 @@ public class RewardVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_reward_video);
+        setContentView(R.layout.activity_reward_video);
 
         adPosition   = this.getIntent().getStringExtra("key_ad_position");
         adParams = (AdParams) this.getIntent().getSerializableExtra("key_ad_params");
 
-        loadingView = findViewById(ViewIds.layout_loading);
+        loadingView = findViewById(R.id.layout_loading);
 
         videoHelper = new VideoLoader(this, adPosition);
-        AdPageActivity listener = new AdPageActivity(this);
-        StringUtils.appendAndLog(StringUtils.newBuilder("Video start Request video ad, position  = "), videoHelper.position);
-        videoHelper.finished = false;
+        RewardVideoActivityListener listener = new RewardVideoActivityListener(this);
+        e.b.b.a.a_2.i(e.b.b.a.a_2.g("Video start Request video ad, position  = "), videoHelper.adId);
+        videoHelper.paused = false;
         videoHelper.listener = listener;
         videoHelper.adParams = this.adParams;
         // 没有可直接展示的广告时才发起请求
         if (!videoHelper.showCachedAd()) {
-            videoHelper.requestAd();
+            videoHelper.loadAd();
             // The request event is reported only when a new request goes out, never when a cached
             // ad is shown.
-            AdEventReporter.reportAdEvent(videoHelper.position, videoHelper.adParams, "", "", 1, 0L);
+            a_2.t(videoHelper.adId, videoHelper.adParams, "", "", 1, 0L);
         }
     }
 
@@ -80,14 +77,14 @@ public class RewardVideoActivity extends AppCompatActivity {
                 // result lands on a half-torn page.
                 adRequest.destroy();
             }
-            if (AdEventReporter.isNotEmpty(videoHelper.adEntries)) {
-                Iterator<AdEntry> iterator = videoHelper.adEntries.iterator();
+            if (a_2.m0(videoHelper.requests)) {
+                Iterator<BaseAdRequest> iterator = videoHelper.requests.iterator();
                 while (iterator.hasNext()) {
                     // Listeners are detached before the list is emptied so no entry keeps a
                     // reference back to this page's listener.
                     iterator.next().listener = null;
                 }
-                videoHelper.adEntries.clear();
+                videoHelper.requests.clear();
             }
         }
     }

@@ -3,11 +3,10 @@ package com.obtavel.cword.adapter;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obtavel.cword.widget.LetterView;
+import com.obtavel.wts.R;
 
-import app.ad.manager.LayoutIds;
-import app.ad.manager.ViewIds;
 import app.progress.Progress;
 import util.screen.ScreenUtils;
 
@@ -23,7 +22,9 @@ public class ForSelectGridAdapter extends BaseQuickAdapter<Progress, BaseViewHol
     public int itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(19.0f)) / 7;
 
     public ForSelectGridAdapter() {
-        super(LayoutIds.listitem_letterview);
+        super(R.layout.listitem_letterview);
+        // Taps on the letter reach the adapter's child-click listener.
+        addChildClickViewIds(R.id.letterView);
     }
 
 
@@ -34,10 +35,8 @@ public class ForSelectGridAdapter extends BaseQuickAdapter<Progress, BaseViewHol
             return;
         }
 
-        helper.getView(ViewIds.letterView).setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
-        ((LetterView) helper.getView(ViewIds.letterView)).setLetterItem(item);
-        // Taps on the letter reach the adapter's child-click listener.
-        helper.addOnClickListener(ViewIds.letterView);
-        ((LetterView) helper.getView(ViewIds.letterView)).reShowContent();
+        helper.getView(R.id.letterView).setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
+        ((LetterView) helper.getView(R.id.letterView)).setLetterItem(item);
+        ((LetterView) helper.getView(R.id.letterView)).reShowContent();
     }
 }

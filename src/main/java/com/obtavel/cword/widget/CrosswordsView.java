@@ -14,22 +14,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obtavel.comomon.model.GameResponse;
+import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
-import com.obtavel.wts.ui.activity.main.HomeActivity$CrosswordsCallback;
 
 import app.support.Environment2;
-import app.game.base.support.StringUtils;
-import app.game.cword.ColorRes;
+import app.support.StringUtils;
 import app.res2.DrawableRes;
-import app.ad.manager.LayoutIds;
 import app.res2.StringRes;
-import app.ad.manager.ViewIds;
 import app.progress.Progress;
 import app.progress.level.LevelData;
-import app.game.cword.ui.CrosswordsListener;
+import app.game.puzzle.listener.CrosswordsListener;
 import app.words.SoundManager;
 import app.words.WordBank;
-import app.storage.kv.impl.KeyValueStore;
+import app.util.base.tools.KeyValueStore;
 import util.screen.ScreenUtils;
 
 import java.util.ArrayList;
@@ -105,9 +102,9 @@ public class CrosswordsView extends FrameLayout {
     private void initViews() {
         // Creates the sound manager before any tap can play a sound.
         SoundManager.getInstance(); // 初始化声音
-        rootView = LayoutInflater.from(getContext()).inflate(LayoutIds.layout_crosswordsview, this, true);
-        selectedLin = rootView.findViewById(ViewIds.selectedLin);
-        forSelectView = rootView.findViewById(ViewIds.forSelectView);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_crosswordsview, this, true);
+        selectedLin = rootView.findViewById(R.id.selectedLin);
+        forSelectView = rootView.findViewById(R.id.forSelectView);
         forSelectView.setCrosswordsView(this);
         // Height of two rows of seventh-width cells; the integer division comes first, e.g. 1080 /
         // 7 = 154, times 2 = 308px.
@@ -115,17 +112,17 @@ public class CrosswordsView extends FrameLayout {
         forSelectView.setLayoutParams(letterParams);
         forSelectView.setOnSelectKeyListener(new SelectKeyListener(this));
 
-        resultTip = rootView.findViewById(ViewIds.resultTip);
-        resultTv = rootView.findViewById(ViewIds.resultTv);
-        doUnlock = rootView.findViewById(ViewIds.doUnlock);
+        resultTip = rootView.findViewById(R.id.resultTip);
+        resultTv = rootView.findViewById(R.id.resultTv);
+        doUnlock = rootView.findViewById(R.id.doUnlock);
         doUnlock.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (null != crosswordsListener) {
-                    // Only works if the listener is a HomeActivity$CrosswordsCallback; any other
+                    // Only works if the listener is a HomeActivity.CrosswordsCallback; any other
                     // CrosswordsListener makes this cast throw.
-                    HomeActivity.requestRewardVideo(((HomeActivity$CrosswordsCallback) crosswordsListener).this$0, true);
+                    HomeActivity.requestRewardVideo(((HomeActivity.CrosswordsCallback) crosswordsListener).activity, true);
                 }
             }
         });
@@ -170,7 +167,7 @@ public class CrosswordsView extends FrameLayout {
                 letterView.performClick();
             }
         }
-        selectedLin.setBackgroundResource(ColorRes.cw_editing);
+        selectedLin.setBackgroundResource(R.color.cw_editing);
     }
 
     /**
@@ -180,7 +177,7 @@ public class CrosswordsView extends FrameLayout {
         // These resets happen before the empty-hint check, so an empty hint keeps the previous
         // slots and word.
         selectedNum = 0;
-        selectedLin.setBackgroundResource(ColorRes.cw_editing);
+        selectedLin.setBackgroundResource(R.color.cw_editing);
         resultTip.setVisibility(GONE);
         String hint = levelData.hint;
         if (StringUtils.isEmpty(hint)) {
@@ -210,7 +207,7 @@ public class CrosswordsView extends FrameLayout {
                     selectedNum--;
                     forSelectView.reShow(letterView.getLetterItem());
                     letterView.getLetterItem().word = "";
-                    selectedLin.setBackgroundResource(ColorRes.cw_editing);
+                    selectedLin.setBackgroundResource(R.color.cw_editing);
                     resultTip.setVisibility(GONE);
                     // Inside this loop letterView names each slot, not the tapped one; all slots
                     // are reset before the tapped one is marked.
@@ -270,7 +267,7 @@ public class CrosswordsView extends FrameLayout {
     final boolean checkResult() {
         // The correct answer marks every slot with status 3 and hides the unlock button.
         if (isCorrect()) {
-            selectedLin.setBackgroundResource(ColorRes.cw_success);
+            selectedLin.setBackgroundResource(R.color.cw_success);
             for (LetterView letterView : topViews) {
                 letterView.setStatus(3);
             }
@@ -289,7 +286,7 @@ public class CrosswordsView extends FrameLayout {
             }
             return true;
         }
-        selectedLin.setBackgroundResource(ColorRes.cw_wrong);
+        selectedLin.setBackgroundResource(R.color.cw_wrong);
         for (LetterView letterView : topViews) {
             letterView.setStatus(4);
         }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.obtavel.cword.adapter.ForSelectGridAdapter;
+import com.obtavel.wts.R;
 
-import app.game.cword.IdRes;
-import app.game.cword.LayoutRes;
 import app.progress.Progress;
 import app.progress.level.LevelData;
 import app.ui.Callback2;
@@ -49,7 +49,7 @@ public class ForSelectView extends FrameLayout {
             List<Progress> progressList = adapter.getData();
             for (int i = 0; i < progressList.size(); i++) {
                 if (progressList.get(i).index - index == 0) {
-                    LetterView itemView = (LetterView) adapter.getViewByPosition(recyclerView, index, IdRes.letterView);
+                    LetterView itemView = (LetterView) adapter.getViewByPosition(index, R.id.letterView);
                     itemView.resetUI(LetterView.STATUS_CLICKABLE);
                 }
             }
@@ -73,7 +73,7 @@ public class ForSelectView extends FrameLayout {
                 progress.index = i;
                 forSelectList.add(progress);
             }
-            adapter.setNewData(forSelectList);
+            adapter.setList(forSelectList);
         }
     }
 
@@ -96,19 +96,19 @@ public class ForSelectView extends FrameLayout {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(LayoutRes.layout_forselectview, this, true);
-        recyclerView = rootView.findViewById(IdRes.recyclerView);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_forselectview, this, true);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         // Seven letters per row, so a 10-letter word fills one row and three cells of the next.
         GridLayoutManager manager = new GridLayoutManager(context, 7);
         recyclerView.setLayoutManager(manager);
         adapter = new ForSelectGridAdapter();
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // A tap counts only while the crosswords view holds fewer selected letters than
                 // resultWord has characters. Both crosswordsView and resultWord must be set before
                 // the first tap.
-                if (view.getId() == IdRes.letterView && crosswordsView.getSelectedNum() - resultWord.length() < 0) {
+                if (view.getId() == R.id.letterView && crosswordsView.getSelectedNum() - resultWord.length() < 0) {
                     LetterView itemView = (LetterView) view;
                     // A used letter ignores taps, so the same tile is never reported twice.
                     if (itemView.getStatus() == LetterView.STATUS_CLICKABLE) {

@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obtavel.wts.R;
+
 import app.support.StringUtils;
-import app.game.cword.ColorRes;
 import app.res2.DrawableRes;
-import app.game.cword.IdRes;
-import app.game.cword.LayoutRes;
 import app.progress.Progress;
 
 /**
@@ -77,8 +76,8 @@ public class LetterView extends FrameLayout {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(isResult ? LayoutRes.layout_letterview_result : LayoutRes.layout_letterview, this, true);
-        letterTv = rootView.findViewById(IdRes.letterTv);
+        rootView = LayoutInflater.from(getContext()).inflate(isResult ? R.layout.layout_letterview_result : R.layout.layout_letterview, this, true);
+        letterTv = rootView.findViewById(R.id.letterTv);
     }
 
     /**
@@ -99,13 +98,13 @@ public class LetterView extends FrameLayout {
             case STATUS_RIGHT:
             case STATUS_WRONG: {
                 letterTv.setBackgroundResource(status == STATUS_RIGHT ? DrawableRes.bg_letterview_right : DrawableRes.bg_letterview_wrong);
-                letterTv.setTextColor(getResources().getColor(ColorRes.white));
+                letterTv.setTextColor(getResources().getColor(R.color.white));
             }
             break;
             case STATUS_EDITING_FOR_FINAL_RESULT: {
                 letterTv.setBackgroundResource(DrawableRes.bg_letterview_editing);
                 letterTv.setText("");
-                letterTv.setTextColor(getResources().getColor(ColorRes.white));
+                letterTv.setTextColor(getResources().getColor(R.color.white));
             }
             break;
         }
@@ -139,13 +138,13 @@ public class LetterView extends FrameLayout {
             case STATUS_WRONG: {
                 letterTv.setVisibility(VISIBLE);
                 letterTv.setBackgroundResource(status == STATUS_RIGHT ? DrawableRes.bg_letterview_right : DrawableRes.bg_letterview_wrong);
-                letterTv.setTextColor(getResources().getColor(ColorRes.white));
+                letterTv.setTextColor(getResources().getColor(R.color.white));
             }
             break;
             case STATUS_EDITING_FOR_FINAL_RESULT: {
                 letterTv.setVisibility(VISIBLE);
                 letterTv.setBackgroundResource(DrawableRes.bg_letterview_editing);
-                letterTv.setTextColor(getResources().getColor(ColorRes.white));
+                letterTv.setTextColor(getResources().getColor(R.color.white));
             }
             break;
         }

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtavel.wts.R;
 
 import app.support.StringUtils;
-import app.game.cword.IdRes;
-import app.game.cword.LayoutRes;
 import app.progress.level.LevelData;
 import app.media.image.display.view.util.loader.AdEventReporter;
 
@@ -56,13 +55,13 @@ public class PicsView extends FrameLayout {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(LayoutRes.layout_picsview, this, true);
-        leftImg = rootView.findViewById(IdRes.leftImg);
-        rightImg = rootView.findViewById(IdRes.rightImg);
-        leftTv = rootView.findViewById(IdRes.leftTv);
-        leftTvShadow = rootView.findViewById(IdRes.leftTvShadow);
-        rightTv = rootView.findViewById(IdRes.rightTv);
-        rightTvShadow = rootView.findViewById(IdRes.rightTvShadow);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_picsview, this, true);
+        leftImg = rootView.findViewById(R.id.leftImg);
+        rightImg = rootView.findViewById(R.id.rightImg);
+        leftTv = rootView.findViewById(R.id.leftTv);
+        leftTvShadow = rootView.findViewById(R.id.leftTvShadow);
+        rightTv = rootView.findViewById(R.id.rightTv);
+        rightTvShadow = rootView.findViewById(R.id.rightTvShadow);
     }
 
     /**

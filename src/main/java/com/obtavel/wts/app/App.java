@@ -11,11 +11,11 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
 
-import app.ads.facebook.FacebookProvider;
+import app.ads.facebook.FacebookAdProvider;
 import app.ad.manager.AdManager;
-import app.device.core.profile.DeviceProfile;
+import app.util.base.tools.DeviceProfile;
 import app.support.ActivityTracker;
-import app.game.common.support.AppGlobals;
+import app.support.Analytics;
 import app.support.AppManager;
 import app.support.DeviceInfo;
 import app.support.StoragePaths;
@@ -76,6 +76,7 @@ public class App extends MultiDexApplication {
         super.onCreate();
         // Set first, because getApp() and the duration callback read App.app.
         app = this;
+        DeviceProfile.init(this);
         ApiConfig.resetBaseUrl();
 
         // Base for the session duration reported when the app goes to the background.
@@ -89,7 +90,6 @@ public class App extends MultiDexApplication {
             }
         }
 
-        DeviceProfile.init(this);
         // Fresco starts in every process, but modules start only in the process whose name equals
         // the package. An empty main process name, or an exception anywhere in this block, runs
         // both. That includes a throw from initFresco or initModules, which are then called again.
@@ -112,7 +112,7 @@ public class App extends MultiDexApplication {
     }
 
     public final void initFacebookSdk() {
-        AdManager.getInstance().registerProvider("FB", new FacebookProvider());
+        AdManager.getInstance().registerProvider("FB", new FacebookAdProvider());
         AdManager.getInstance().initAds(this);
     }
 
@@ -121,21 +121,22 @@ public class App extends MultiDexApplication {
     }
 
     public final void initCommonParams() {
-        AppManager.getPublicParams().put("OS", "android");
-        AppManager.getPublicParams().put("appVersion", DeviceProfile.getAppVersion());
+        Analytics.getPublicParams().put("OS", "android");
+        Analytics.getPublicParams().put("appVersion", DeviceProfile.getAppVersion());
         String str = Build.BRAND;
         // Strips all whitespace and trims the brand, so "Some Brand " becomes "SomeBrand". A null
         // brand becomes "".
-        AppManager.getPublicParams().put("brand", str != null ? str.trim().replaceAll("\\s*", "") : "");
-        AppManager.getPublicParams().put("channel", DeviceInfo.getChannel());
-        AppManager.getPublicParams().put("deviceToken", DeviceProfile.getDeviceToken());
-        AppManager.getPublicParams().put("language", DeviceInfo.getLanguage());
+        Analytics.getPublicParams().put("brand", str != null ? str.trim().replaceAll("\\s*", "") : "");
+        Analytics.getPublicParams().put("channel", DeviceInfo.getChannel());
+        Analytics.getPublicParams().put("deviceToken", DeviceProfile.getDeviceToken());
+        Analytics.getPublicParams().put("language", DeviceInfo.getLanguage());
     }
 
 
     public long startTime;
-    public long pausedDuration = 0L;
-    public long lastActiveTime;
+    public long totalBackgroundTime = 0L;
+    public long backgroundStartTime;
+    public boolean isForeground;
 
     public final void initFresco() {
 
@@ -204,22 +205,32 @@ public class App extends MultiDexApplication {
     }
 
     public final void initDurationTracking() {
-        final boolean[] firstResumed = {true};
+        new ActivityTracker().register(this, new ForegroundListener(this));
+    }
 
-        new ActivityTracker().register(this, new ActivityTracker.AppStateListener() {
-            @Override
-            public void onAppBackground(Bundle bundle) {
-                long cur = System.currentTimeMillis();
-                // Whole seconds since startTime, minus pausedDuration and truncated to int. For
-                // example, 125 400 ms reports 125.
-                int duration = (int) ((cur - App.app.startTime - App.app.pausedDuration) / 1000L);
-                bundle.putInt("duration", duration);
-            }
-        });
+    /**
+     * The listener ActivityTracker reports to: firstStart tells the first entry to the foreground
+     * from later ones.
+     */
+    public static class ForegroundListener implements ActivityTracker.AppStateListener {
+        public final App app;
+        public final boolean[] firstStart = {true};
+
+        public ForegroundListener(App app) {
+            this.app = app;
+        }
+
+        public static void fillBackgroundEvent(Bundle bundle) {
+            long cur = System.currentTimeMillis();
+            // Whole seconds since startTime, minus totalBackgroundTime and truncated to int. For
+            // example, 125 400 ms reports 125.
+            int duration = (int) ((cur - App.app.startTime - App.app.totalBackgroundTime) / 1000L);
+            bundle.putInt("duration", duration);
+        }
     }
 
     public final void initModules() {
-        AppGlobals.application = this;
+        AppManager.application = this;
         initCommonParams();
         StoragePaths.initCacheDir(this);
         initBranch();

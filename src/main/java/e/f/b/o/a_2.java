@@ -20,7 +20,7 @@ public class a_2 {
         // Device-protected storage exists only from API 24. Below that, or when h(context) holds,
         // the given context is kept as a.
         if (Build.VERSION.SDK_INT >= 24) {
-            if (!b.i.e.a_2.h(context)) {
+            if (!androidx.core.content.ContextCompat.isDeviceProtectedStorage(context)) {
                 storageContext = Build.VERSION.SDK_INT >= 24 ? context.createDeviceProtectedStorageContext() : null;
             }
         }

@@ -2,7 +2,7 @@ package com.obtavel.wts.model.share;
 
 import android.content.Context;
 
-import common.base.util.StringUtils;
+import app.support.StringUtils;
 
 import e.f.a.c.d.l.q.a_2;
 

@@ -11,12 +11,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.o.a0;
-import b.o.b0;
-import b.o.d0;
-import b.o.e0;
-import b.o.p;
-import b.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import b.u.v;
 
 import butterknife.BindView;
@@ -26,7 +23,7 @@ import com.evtator.adcommon.config.DspConfig;
 import com.obtavel.wts.R;
 import com.obtavel.wts.app.App;
 import com.obtavel.wts.model.request.SourceBranchRequest;
-import com.obtavel.wts.toos.data.DeviceRepository$commonConfigAdPositionV2$detailing$1;
+import com.obtavel.wts.toos.data.DeviceRepositoryCommonConfigAdPositionV2DetailingKt;
 import com.obtavel.wts.toos.net.Status;
 import com.obtavel.wts.ui.activity.base.BaseActivity;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
@@ -43,13 +40,13 @@ import app.session.SessionStore;
 import app.support.Analytics;
 import app.support.BundleFiller;
 import app.support.FontCache;
-import common.base.util.StringUtils;
+import app.support.StringUtils;
 
-import e.c.a.a.t;
-
-import g.a.b.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,43 +127,22 @@ public class StartActivity extends BaseActivity {
     public void initView() {
         nameTv.setTypeface(FontCache.getImpactTypeface());
         // Obtain the view model from the store, creating it when missing
-        e0 store = i();
-        a0 factory = g();
-        String canonicalName = DeviceViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // An existing model under this key is reused; a new one replaces any other entry, and the
-        // replaced entry has a() called on it.
-        y model = store.a.get(key);
-        if (DeviceViewModel.class.isInstance(model)) {
-            if (factory instanceof d0) {
-                ((d0) factory).b(model);
-            }
-        } else {
-            model = factory instanceof b0 ? ((b0) factory).c(key, DeviceViewModel.class) : factory.a(DeviceViewModel.class);
-            y oldModel = store.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.a();
-            }
-        }
-        viewModel = (DeviceViewModel) model;
-        viewModel.accountStatus.d(this, this::onAccountStatusChanged);
-        viewModel.commonConfigStatus.d(this, this::onCommonConfigStatusChanged);
+        viewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
+        viewModel.accountStatus.observe(this, this::onAccountStatusChanged);
+        viewModel.commonConfigStatus.observe(this, this::onCommonConfigStatusChanged);
         // Request the ad position config and publish its result
-        p<PagedState<ArrayList<AdConfig>>> adConfigResult = viewModel.adConfigResult;
-        RequestSender sender = DefaultRequestSender.sender;
+        MutableLiveData<PagedState<ArrayList<AdConfig>>> adConfigResult = viewModel.adConfigResult;
+        RequestSender sender = DefaultRequestSender.INSTANCE;
         HashMap<String, String> params = new HashMap<>();
-        p statusData = new p<>();
-        p resultData = new p<>();
-        PagedState pagedState = new PagedState<>(resultData, statusData, DeviceRepository$commonConfigAdPositionV2$detailing$1.INSTANCE);
+        MutableLiveData statusData = new MutableLiveData<>();
+        MutableLiveData resultData = new MutableLiveData<>();
+        PagedState pagedState = new PagedState<>(resultData, statusData, DeviceRepositoryCommonConfigAdPositionV2DetailingKt.getDeviceRepositoryCommonConfigAdPositionV2Detailing());
         // Status is set to LOADING before the request so observers see loading first.
-        statusData.i(NetworkState.LOADING);
-        sender.request(ApiConfig.baseUrl + "/common/config/ad/position/v2", params, new AdCallback(resultData, statusData));
-        adConfigResult.i(pagedState);
-        viewModel.adConfigs.d(this, this::cacheAdConfigs);
-        viewModel.branchStatus.d(this, StartActivity::checkAdStatus);
+        statusData.setValue(NetworkState.running);
+        sender.sendGetRequest(ApiConfig.baseUrl + "/common/config/ad/position/v2", params, new AdCallback(resultData, statusData));
+        adConfigResult.setValue(pagedState);
+        viewModel.adConfigs.observe(this, this::cacheAdConfigs);
+        viewModel.branchStatus.observe(this, StartActivity::checkAdStatus);
         // Set here so onTimeout does not activate a second time.
         adRequested = true;
         // One path activates first and onAccountStatusChanged loads the common config on success;
@@ -222,7 +198,7 @@ public class StartActivity extends BaseActivity {
                 }
                 // With nothing valid, AdManager keeps its previous configs.
                 if (validConfigs.size() > 0) {
-                    AdManager.getInstance().setAdConfigs(validConfigs);
+                    AdManager.getInstance().saveConfig(validConfigs);
                 }
             }
         }
@@ -243,7 +219,7 @@ public class StartActivity extends BaseActivity {
             return;
         }
         launched = true;
-        Iterator<Activity> it = t.i.b().iterator();
+        Iterator<Activity> it = ActivityUtils.getActivityList().iterator();
         while (it.hasNext()) {
             if (it.next().getClass().equals(HomeActivity.class)) {
                 break;
@@ -361,10 +337,8 @@ public class StartActivity extends BaseActivity {
         super.onStart();
         // Starts the Branch session with the launching intent's data; results arrive in
         // onBranchData.
-        Branch.h_2 t = Branch.v(this);
-        t.a = this.branchCallback;
-        t.b = getIntent() != null ? getIntent().getData() : null;
-        t.a();
+        Branch.sessionBuilder(this).withCallback(this.branchCallback)
+                .withData(getIntent() != null ? getIntent().getData() : null).init();
         // Removed before posting so only one timeout is ever pending.
         handler2.removeCallbacks(timeoutTask);
         handler2.postDelayed(timeoutTask, (long) delayMillis);
@@ -374,25 +348,22 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Branch.h_2 t = Branch.v(this);
-        t.a = this.branchCallback;
         // Reinitialises the session for the new intent with the same callback.
-        t.c = true;
-        t.a();
+        Branch.sessionBuilder(this).withCallback(this.branchCallback).reInit();
     }
 
-    public Branch.e_2 branchCallback = this::onBranchData;
+    public Branch.BranchReferralInitListener branchCallback = this::onBranchData;
 
-    public void onBranchData(JSONObject referringParams, f_2 error) {
+    public void onBranchData(JSONObject referringParams, BranchError error) {
         if (error == null) {
             referringParams.toString();
             // The flag is read with default true and stored false before the request is sent, so
             // only the first successful callback reports the source.
-            boolean firstIn = ((boolean) (Boolean) e.c.a.a.f_2.a().b("FIRSTIN_FOR_BRANCH", true));
+            boolean firstIn = SPUtils.getInstance().getBoolean("FIRSTIN_FOR_BRANCH", true);
             if (!firstIn) {
                 return;
             }
-            e.c.a.a.f_2.a().d("FIRSTIN_FOR_BRANCH", false);
+            SPUtils.getInstance().put("FIRSTIN_FOR_BRANCH", false);
             SourceBranchRequest request = new SourceBranchRequest();
             request.os = "android";
             request.app = "earncash";
@@ -421,14 +392,14 @@ public class StartActivity extends BaseActivity {
             viewModel.sendSourceBranch(request);
             Analytics.logEventWithFiller(210016, new BundleFiller() {
                 @Override
-                public void fillBundle(Bundle bundle) {
+                public void fill(Bundle bundle) {
                     bundle.putString("result", "1");
                 }
             });
         } else {
             Analytics.logEventWithFiller(210016, new BundleFiller() {
                 @Override
-                public void fillBundle(Bundle bundle) {
+                public void fill(Bundle bundle) {
                     putFailureReason(error, bundle);
                 }
             });
@@ -436,11 +407,11 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Result "2" marks failure, with the error's a value as the reason; success logs "1".
+     * Result "2" marks failure, with the error's message as the reason; success logs "1".
      */
-    public static void putFailureReason(f_2 error, Bundle bundle) {
+    public static void putFailureReason(BranchError error, Bundle bundle) {
         bundle.putString("result", "2");
-        bundle.putString("reason", error.a);
+        bundle.putString("reason", error.getMessage());
     }
 
 }

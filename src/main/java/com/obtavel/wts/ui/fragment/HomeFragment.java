@@ -13,8 +13,7 @@ import com.obtavel.wts.ui.fragment.base.BaseFragment;
 
 import app.ad.manager.AdManager;
 import app.ad.util.StringUtil;
-
-import core.platform.ads.common.data.log.report.AdEventReporter;
+import app.support.AppManager;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public class HomeFragment extends BaseFragment {
 		// saveConfig below still runs in every case, and gets null in those cases.
 		try {
 			// default ad configuration bundled as a raw resource
-			String json = StringUtil.readStream(AdEventReporter.context.getResources().openRawResource(R.raw.ad_default_config));
+			String json = StringUtil.readStream(AppManager.application.getResources().openRawResource(R.raw.ad_default_config));
 			// An empty resource skips parsing rather than handing fastjson an empty string.
 			if (!TextUtils.isEmpty(json)) {
 				configs = JSON.parseArray(json, AdConfig.class);

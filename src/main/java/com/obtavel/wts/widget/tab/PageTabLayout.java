@@ -19,7 +19,7 @@ import com.obtavel.wts.R;
 
 import app.ui.home.MainTabListener;
 
-import core.support.game.data.tab.TabItem;
+import app.core.client.widget.tab.TabItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PageTabLayout extends FrameLayout {
             selectedPosition = position;
             notifyDataSetChanged();
             if (clickListener != null) {
-                ((MainTabListener) clickListener).host.viewPager.setCurrentItem(position, true);
+                ((MainTabListener) clickListener).activity.viewPager.setCurrentItem(position, true);
             }
         }
 
@@ -162,7 +162,7 @@ public class PageTabLayout extends FrameLayout {
 
     private void onTabClick(int position, TabItem tabItem) {
         if (clickListener != null) {
-            ((MainTabListener) clickListener).host.viewPager.setCurrentItem(position, true);
+            ((MainTabListener) clickListener).activity.viewPager.setCurrentItem(position, true);
         }
     }
 

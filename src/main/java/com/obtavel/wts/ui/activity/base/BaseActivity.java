@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -13,9 +15,9 @@ import com.obtavel.wts.R;
 
 import app.common.utils.toast.ToastUtils;
 import app.display.statusbar.mode.StatusBarModeHelper;
-import app.game.core.util.AnalyticsUtil;
+import app.support.Analytics;
 import app.support.AppManager;
-import app.game.core.util.HandlerWrapper;
+import app.support.Environment2;
 import app.game.core.util.StatusBarHelper;
 import app.support.StoragePaths;
 import app.support.TypeTag;
@@ -27,6 +29,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for every screen. Subclasses supply the layout id and initView. onCreate binds views,
@@ -93,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Only classes annotated with TypeTag take part. The matching call in cleanup uses the
         // same check, so the calls stay paired.
         if (getClass().isAnnotationPresent(TypeTag.class)) {
-            k.a.a.c_2.b().j(this);
+            EventBus.getDefault().register(this);
         }
     }
     
@@ -122,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (requestCode == 0x65 && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    if (b.i.d.a_2.n(activity, permissions[i])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         ToastUtils.show(R.string.goto_self_setting);
                     }
                 }
@@ -130,9 +134,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Only the first permission decides the analytics type ("1" granted, "2" not) and
             // whether the folders and id file are created.
             String permission = permissions[0];
-            int hasReadPhonePermission = b.i.e.a_2.a(activity, permission);
+            int hasReadPhonePermission = ContextCompat.checkSelfPermission(activity, permission);
             if (hasReadPhonePermission == PackageManager.PERMISSION_GRANTED) {
-                AnalyticsUtil.logEventWithFiller(10023, bundle -> {
+                Analytics.logEventWithFiller(10023, bundle -> {
                     bundle.putString("type", "1");
                     bundle.putString("class", "1");
                 });
@@ -170,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                AnalyticsUtil.logEventWithFiller(10023, bundle -> {
+                Analytics.logEventWithFiller(10023, bundle -> {
                     bundle.putString("type", "2");
                     bundle.putString("class", "1");
                 });
@@ -192,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Set only by cleanup. It makes cleanup run once and stops late permission results.
      */
     public boolean destroyed = false;
-    public HandlerWrapper handler = new HandlerWrapper();
+    public Environment2 handler = new Environment2();
     
     /**
      * Unregisters the activity and removes every pending callback on handler, so delayed runnables
@@ -205,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getInstance();
         AppManager.activities.remove(this);
         if (getClass().isAnnotationPresent(TypeTag.class)) {
-            k.a.a.c_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         }
         if (handler != null) {
             handler.handler.removeCallbacksAndMessages(null);

@@ -72,8 +72,7 @@ public class HomeActivity extends BaseActivity {
         });
         crosswordsView.setPicsView(picsView);
         crosswordsView.init();
-        crosswordsView.setCrosswordsListener(new CrosswordsListener() {
-        });
+        crosswordsView.setCrosswordsListener(new CrosswordsCallback(this));
         AdManager.getInstance().preloadAd(1, "AD_POSITION_COMMON_REWARD_VIDEO");
         // Posted on the activity's handler, so cleanup drops it if the screen closes within 1000
         // ms. removeAllViews keeps only one banner in the container.
@@ -100,6 +99,24 @@ public class HomeActivity extends BaseActivity {
     
     public static void showInterstitial(HomeActivity activity) {
         AdManager.getInstance().showAd(3, "AD_POSITION_COMMON_INTERSTITIAL_VIDEO", null, new HomeNoopCallback(activity));
+    }
+
+    /**
+     * Called by LevelAdvancer once the next level is shown: an interstitial follows each solved level.
+     */
+    public static void onLevelAdvanced(HomeActivity activity) {
+        showInterstitial(activity);
+    }
+
+    /**
+     * The crossword's listener on this screen; the crossword reaches the activity through it.
+     */
+    public static class CrosswordsCallback implements CrosswordsListener {
+        public final HomeActivity activity;
+
+        public CrosswordsCallback(HomeActivity activity) {
+            this.activity = activity;
+        }
     }
     
     @Override

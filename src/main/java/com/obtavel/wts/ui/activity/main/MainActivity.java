@@ -8,7 +8,7 @@ import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.base.BaseActivity;
 import com.obtavel.wts.widget.tab.PageTabLayout;
 
-import app.game.words.model.tab.TabItem;
+import app.core.client.widget.tab.TabItem;
 import app.ui.home.HomeTabItem;
 import app.ui.home.MainTabListener;
 import app.ui.home.MeTabItem;
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
     
     @Override
     public void initView() {
-        pagerAdapter = new HomePagerAdapter(m());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         ArrayList<TabItem> tabs = new ArrayList<TabItem>();
         TabItem hometab = new HomeTabItem();
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
             pagerAdapter.tabs.addAll(tabs);
         }
         // tell the pager its data changed
-        pagerAdapter.i();
+        pagerAdapter.notifyDataSetChanged();
         PageChangeListener pageChangeListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setTabs(tabs);
@@ -60,19 +60,19 @@ public class MainActivity extends BaseActivity {
     
     
     /**
-     * Only c(position) acts: it moves tabLayout to that position. a and b do nothing.
+     * Only onPageSelected acts: it moves tabLayout to that position. The others do nothing.
      */
-    public class PageChangeListener implements ViewPager.j_2 {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
         
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             // tabLayout is null once the binding has been cleared.
             if (tabLayout != null) {
                 tabLayout.setCurrentTab(position);

@@ -17,11 +17,10 @@ import com.obtavel.wts.ui.activity.main.ad.MainNativeView;
 import com.obtavel.wts.ui.activity.web.WebviewActivity;
 
 import app.ads.cache.NativeAdListener;
-import app.common.util.core.KeyValueStore;
-import app.common.util.core.ToastUtils;
-import app.game.core.CoreStrings;
+import app.common.utils.toast.ToastUtils;
 import app.support.CommonConfig;
 import app.support.StringUtils;
+import app.util.base.tools.KeyValueStore;
 import app.words.SoundManager;
 
 /**
@@ -66,14 +65,13 @@ public class UserCenterActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "");
                     bundle.putString("url", url);
-                    // A failed launch shows the same error as a missing URL, taken from
-                    // CoreStrings.
+                    // A failed launch shows the same error as a missing URL.
                     try {
                         Intent intent = new Intent(activity, WebviewActivity.class);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } catch (Exception ex) {
-                        ToastUtils.show(CoreStrings.data_error_try);
+                        ToastUtils.show(R.string.data_error_try);
                     }
                     return;
                 }

@@ -35,7 +35,7 @@ import app.support.Analytics;
 import app.support.ClickGuard;
 import app.support.Environment2;
 import app.support.JsonUtils;
-import lib.app.base.util.StringUtils;
+import app.support.StringUtils;
 import app.support.TypeTag;
 import app.session.SessionStore;
 import app.network.Counter;
@@ -44,9 +44,9 @@ import app.web.bridge.WebJsBridge;
 import app.ui.web.WebviewChromeClient;
 import app.ui.web.WebviewPageClient;
 
-import lib.common.core.util.KeyValueStore;
-import lib.common.core.util.ToastUtils;
-import lib.platform.ads.common.data.link.report.AdEventReporter;
+import app.util.base.tools.KeyValueStore;
+import app.common.utils.toast.ToastUtils;
+import common.navigation.AdEventReporter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -286,7 +286,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
         }
     }
 
-    private void reportPushMsg(String  msgId){
+    public void reportPushMsg(String  msgId){
         StringUtils.isEmpty(msgId);
     }
 

@@ -17,16 +17,15 @@ import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.base.BaseActivity;
 
 import app.support.Environment2;
-import core.support.common.helper.StatusBarHelper;
+import app.game.core.util.StatusBarHelper;
 import app.support.TypeTag;
 import app.network.Counter;
 import app.ui.base.FragmentDelayCallback;
 import app.ui.base.LazyLoadFragment;
 
-import core.view.status.rom.RomUtils;
-import core.view.status.rom.StatusBarUtils;
+import app.display.statusbar.mode.StatusBarModeHelper;
 
-import eventkit.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Subclasses give a layout id and initData(). initData runs inside onViewCreated, after the views
@@ -52,7 +51,7 @@ public abstract class BaseFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         if (getClass().isAnnotationPresent(TypeTag.class))
-            EventBusHelper.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         uiHandler.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -94,14 +93,14 @@ public abstract class BaseFragment extends LazyLoadFragment {
         // below runs after initData.
         initData();
         statusBarHelper = new StatusBarHelper(activity);
-        statusBarHelper.apply(true);
+        statusBarHelper.setStatusBarTintEnabled(true);
         LinearLayout lin = activity.findViewById(R.id.titleWrapperLin);//状态栏填充至 标题，对应的vg必须有个 id为 titleWrapperLin
 
         // Counter.count keeps the status bar height across fragments. It is filled only while
         // below 1, so the first positive height sticks. For example, a height of 63 adds 63 to the
         // title wrapper's top padding.
         if (Counter.count < 1) {
-            Counter.count = statusBarHelper.config.height;
+            Counter.count = statusBarHelper.config.statusBarHeight;
         }
         if (lin != null) {
             int pl = lin.getPaddingLeft();
@@ -111,31 +110,31 @@ public abstract class BaseFragment extends LazyLoadFragment {
             lin.setPadding(pl, pt + Counter.count, pr, pb);
         }
         Activity activity = this.activity;
-        if (activity != null && !RomUtils.isSpecialRom()) {
+        if (activity != null && !StatusBarModeHelper.isSpecialRom()) {
             // mode 0: not detected yet; otherwise reuse the method that worked before
-            if (StatusBarUtils.mode == 0) {
+            if (StatusBarModeHelper.romType == 0) {
                 // The legacy method is tried only for ROM names v5 to v8, or v9 below API 23. If
                 // it is not tried or fails, the vendor method is next, then the system method on
                 // API 23 and up. Below 23 with both failing, mode stays 0 and detection runs again
                 // next time.
-                boolean result = ("v9".equals(RomUtils.romName) && Build.VERSION.SDK_INT < 23) || "v5".equals(RomUtils.romName) || "v6".equals(RomUtils.romName) || "v7".equals(RomUtils.romName) || "v8".equals(RomUtils.romName);
-                if (result && StatusBarUtils.applyLegacyMode(activity.getWindow(), true)) {
-                    StatusBarUtils.mode = 1;
-                } else if (StatusBarUtils.applyVendorMode(activity.getWindow(), true)) {
-                    StatusBarUtils.mode = 2;
+                boolean result = ("v9".equals(StatusBarModeHelper.romName) && Build.VERSION.SDK_INT < 23) || "v5".equals(StatusBarModeHelper.romName) || "v6".equals(StatusBarModeHelper.romName) || "v7".equals(StatusBarModeHelper.romName) || "v8".equals(StatusBarModeHelper.romName);
+                if (result && StatusBarModeHelper.setMiuiStatusBarDarkText(activity.getWindow(), true)) {
+                    StatusBarModeHelper.romType = 1;
+                } else if (StatusBarModeHelper.setFlymeStatusBarDarkText(activity.getWindow(), true)) {
+                    StatusBarModeHelper.romType = 2;
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        StatusBarUtils.applySystemMode(activity.getWindow(), true);
-                        StatusBarUtils.mode = 3;
+                        StatusBarModeHelper.setStatusBarDarkText(activity.getWindow(), true);
+                        StatusBarModeHelper.romType = 3;
                     }
                 }
             } else {
-                if (StatusBarUtils.mode == 1) {
-                    StatusBarUtils.applyLegacyMode(activity.getWindow(), true);
-                } else if (StatusBarUtils.mode == 2) {
-                    StatusBarUtils.applyVendorMode(activity.getWindow(), true);
-                } else if (StatusBarUtils.mode == 3) {
-                    StatusBarUtils.applySystemMode(activity.getWindow(), true);
+                if (StatusBarModeHelper.romType == 1) {
+                    StatusBarModeHelper.setMiuiStatusBarDarkText(activity.getWindow(), true);
+                } else if (StatusBarModeHelper.romType == 2) {
+                    StatusBarModeHelper.setFlymeStatusBarDarkText(activity.getWindow(), true);
+                } else if (StatusBarModeHelper.romType == 3) {
+                    StatusBarModeHelper.setStatusBarDarkText(activity.getWindow(), true);
                 }
             }
         }
@@ -160,6 +159,6 @@ public abstract class BaseFragment extends LazyLoadFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getClass().isAnnotationPresent(TypeTag.class))
-            EventBusHelper.getDefault().register(this);
+            EventBus.getDefault().register(this);
     }
 }

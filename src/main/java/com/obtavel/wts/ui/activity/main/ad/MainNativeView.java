@@ -18,13 +18,12 @@ public class MainNativeView extends NativeAdRenderView {
         // Every id set below is looked up inside layout_ad_facebook_home, so these ids and that
         // layout have to change together.
         NativeViewConfig.Builder mainBuilder = new NativeViewConfig.Builder(R.layout.layout_ad_facebook_home);
-        mainBuilder.adChoicesRelativeLayoutId = R.id.fb_native_main_media;
-        mainBuilder.bodyTextViewId = R.id.native_privacy_information_icon_image;
-        mainBuilder.titleTextViewId = R.id.native_cta;
-        mainBuilder.nativeAdMediaViewId = R.id.native_icon_image;
-        mainBuilder.sponsoredTextViewId = R.id.mTvAppName;
-        // The second config argument is always null here.
-        NativeViewConfig builderMainFb = new NativeViewConfig(mainBuilder, null);
+        mainBuilder.mediaViewId = R.id.fb_native_main_media;
+        mainBuilder.adChoicesId = R.id.native_privacy_information_icon_image;
+        mainBuilder.callToActionId = R.id.native_cta;
+        mainBuilder.iconViewId = R.id.native_icon_image;
+        mainBuilder.advertiserNameId = R.id.mTvAppName;
+        NativeViewConfig builderMainFb = new NativeViewConfig(mainBuilder);
         registerView(new FbNativeAdRenderer(builderMainFb));
     }
 

@@ -1,0 +1,214 @@
+package e.f.a.c.d.l.q;
+
+/**
+ * The app's own static helpers, called under this obfuscated name: ad bookkeeping and reports, the ROM type,
+ * installed packages, and the request body encryption.
+ */
+public final class a_2 {
+
+    // @@ ad members (ads helper) @@
+
+    /** The Application context; AdManager.initAds sets it from the Application it is given. */
+    public static android.content.Context h;
+
+    private static android.content.SharedPreferences adPrefs(android.content.Context context) {
+        return context.getSharedPreferences("ad_share_data", android.content.Context.MODE_PRIVATE);
+    }
+
+    /** A string from the "ad_share_data" preferences. */
+    public static String e0(android.content.Context context, String key, String defValue) {
+        return adPrefs(context).getString(key, defValue);
+    }
+
+    public static void D0(android.content.Context context, String key, String value) {
+        adPrefs(context).edit().putString(key, value).apply();
+    }
+
+    /** An int from the "ad_share_data" preferences. */
+    public static int X(android.content.Context context, String key, int defValue) {
+        return adPrefs(context).getInt(key, defValue);
+    }
+
+    public static void C0(android.content.Context context, String key, int value) {
+        adPrefs(context).edit().putInt(key, value).apply();
+    }
+
+    /** Null or empty. */
+    public static boolean k0(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean m0(java.util.Collection<?> list) {
+        return !k0(list);
+    }
+
+    /** Counts one more request of an ad unit (kept as a string under "ad_request_count"). */
+    public static void G0(String adUnitId) {
+        D0(h, "ad_request_count" + adUnitId, String.valueOf(P(adUnitId) + 1));
+    }
+
+    /** Requests of an ad unit counted since its count was last reset. */
+    public static int P(String adUnitId) {
+        return (int) app.ad.util.StringUtil.parseLongOrZero(e0(h, "ad_request_count" + adUnitId, "0"));
+    }
+
+    /** Failed requests (no fill) of an ad unit counted since its count was last reset. */
+    public static int O(String adUnitId) {
+        return (int) app.ad.util.StringUtil.parseLongOrZero(e0(h, "ad_fail_count" + adUnitId, "0"));
+    }
+
+    /** Counts a click on an ad of the unit. */
+    public static void E0(String adUnitId) {
+        C0(h, "ad_click_count" + adUnitId, X(h, "ad_click_count" + adUnitId, 0) + 1);
+    }
+
+    /** Counts an impression of an ad of the unit. */
+    public static void F0(String adUnitId) {
+        C0(h, "ad_show_count" + adUnitId, X(h, "ad_show_count" + adUnitId, 0) + 1);
+    }
+
+    /**
+     * Logs a click (after E0 counted it) and sets the locks AdSelector reads: at clickLimit clicks
+     * the unit is locked for clickExpire seconds; once minClick clicks are counted and clicks per
+     * impression reach clickRateLimit percent, for clickRateExpire seconds. A limit of 0 is off; the
+     * counts a lock used start again from 0.
+     */
+    public static void j(String adPosition, com.evtator.adcommon.config.AdChannelBean channel) {
+        if (channel == null) {
+            return;
+        }
+        String adUnitId = channel.getDspPositionCode();
+        int clicks = X(h, "ad_click_count" + adUnitId, 0);
+        int shows = X(h, "ad_show_count" + adUnitId, 0);
+        app.ad.util.LogUtil.logInfo("Ad click adPosition = " + adPosition + " adUnitId = " + adUnitId
+                + " clickCount = " + clicks + " showCount = " + shows);
+        long now = System.currentTimeMillis();
+        if (channel.getClickLimit() > 0 && clicks >= channel.getClickLimit()) {
+            long expireTime = now + channel.getClickExpire() * 1000L;
+            D0(h, "key_ad_click_expire_time" + adUnitId, String.valueOf(expireTime));
+            C0(h, "ad_click_count" + adUnitId, 0);
+            app.ad.util.LogUtil.logInfo("Over click count AdUnitId = " + adUnitId + " expireTime = "
+                    + app.ad.util.TimeFormatter.format(expireTime));
+        }
+        if (channel.getClickRateLimit() > 0 && clicks >= channel.getMinClick() && shows > 0
+                && clicks * 100f / shows >= channel.getClickRateLimit()) {
+            long expireTime = now + channel.getClickRateExpire() * 1000L;
+            D0(h, "key_ctr_expire_time" + adUnitId, String.valueOf(expireTime));
+            C0(h, "ad_click_count" + adUnitId, 0);
+            C0(h, "ad_show_count" + adUnitId, 0);
+            app.ad.util.LogUtil.logInfo("Over click rate AdUnitId = " + adUnitId + " expireTime = "
+                    + app.ad.util.TimeFormatter.format(expireTime));
+        }
+    }
+
+    /** Reports an ad position's request (type 1) or an ad shown from the cache (type 2, age in s). */
+    public static void t(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+                         String dspCode, int type, long seconds) {
+        app.ad.util.LogUtil.logInfo("Ad position event adPosition = " + adPosition + " adUnitId = " + adUnitId
+                + " dsp = " + dspCode + " type = " + type + " time = " + seconds);
+    }
+
+    /**
+     * Reports a channel event: 1 request, 2 loaded, 3 failed, 4 impression, 5 not ready when shown,
+     * 7 click.
+     */
+    public static void s(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+                         String dspCode, int event) {
+        app.ad.util.LogUtil.logInfo("Ad channel event adPosition = " + adPosition + " adUnitId = " + adUnitId
+                + " dsp = " + dspCode + " event = " + event);
+    }
+
+    /** Reports how long a channel's load took: result 1 failed, 2 loaded. */
+    public static void w(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+                         String dspCode, int result, long seconds) {
+        app.ad.util.LogUtil.logInfo("Ad load time adPosition = " + adPosition + " adUnitId = " + adUnitId
+                + " dsp = " + dspCode + " result = " + result + " time = " + seconds);
+    }
+
+    /** Sends an ad unit's lock (10026 no fill, 10027 request count) as an analytics event. */
+    public static void u(int eventId, String dspCode, String adPosition, String adUnitId) {
+        app.support.Analytics.logEventWithFiller(eventId, bundle -> {
+            bundle.putString("dspCode", dspCode);
+            bundle.putString("adPosition", adPosition);
+            bundle.putString("dspPositionCode", adUnitId);
+        });
+    }
+
+    /** Reports an offer wall shown. */
+    public static void v(String adPosition) {
+        app.ad.util.LogUtil.logInfo("OfferWall shown adPosition = " + adPosition);
+    }
+
+    /** Sets a native ad text on a view the layout may lack. */
+    public static void c(android.widget.TextView view, String text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
+    // @@ ROM type c0/d0 and installed package h0 (helpers helper) @@
+
+    /** The ROM family named by build.prop keys; OTHER when none matches. */
+    private static String romTypeName(java.util.Properties props) {
+        if (props.containsKey("ro.build.version.emui") || props.containsKey("ro.build.hw_emui_api_level")
+                || props.containsKey("ro.confg.hw_systemversion")) {
+            return "EMUI";
+        }
+        if (props.containsKey("ro.miui.ui.version.code") || props.containsKey("ro.miui.ui.version.name")
+                || props.containsKey("ro.miui.internal.storage")) {
+            return "MIUI";
+        }
+        if (props.containsKey("persist.sys.use.flyme.icon") || props.containsKey("ro.meizu.setupwizard.flyme")
+                || props.containsKey("ro.flyme.published")) {
+            return "FLYME";
+        }
+        return "OTHER";
+    }
+
+    /** ROM type from build.prop (read once); OTHER when the file cannot be read. */
+    public static com.obtavel.comomon.tools.OSUtils$ROM_TYPE c0() {
+        try {
+            if (app.support.BuildPropLoader.instance == null) {
+                app.support.BuildPropLoader.instance = new app.support.BuildPropLoader();
+            }
+            return com.obtavel.comomon.tools.OSUtils$ROM_TYPE.valueOf(romTypeName(app.support.BuildPropLoader.instance.properties));
+        } catch (java.io.IOException e) {
+            return com.obtavel.comomon.tools.OSUtils$ROM_TYPE.OTHER;
+        }
+    }
+
+    /** Same as c0, through BuildPropReader. */
+    public static com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE d0() {
+        try {
+            if (app.support.BuildPropReader.instance == null) {
+                app.support.BuildPropReader.instance = new app.support.BuildPropReader();
+            }
+            return com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE.valueOf(romTypeName(app.support.BuildPropReader.instance.properties));
+        } catch (java.io.IOException e) {
+            return com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE.OTHER;
+        }
+    }
+
+    /** Whether the package is installed. */
+    public static boolean h0(android.content.Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // @@ request body encryption F (network helper) @@
+
+    /**
+     * Encrypts a request body with the 32-character request key: AES-256/CBC/PKCS5Padding, the
+     * key's first 16 bytes as the IV (AdEventReporter.decrypt is the reverse).
+     */
+    public static byte[] F(byte[] data, byte[] key) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                new javax.crypto.spec.IvParameterSpec(key, 0, 16));
+        return cipher.doFinal(data);
+    }
+}
