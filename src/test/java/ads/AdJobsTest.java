@@ -115,6 +115,7 @@ public class AdJobsTest {
         video.pause().stop().destroy();
         assertEquals(Arrays.asList(3, 1), events);
         assertEquals(View.VISIBLE, home.picsView.leftTv.getVisibility());
+        assertEquals(View.VISIBLE, home.picsView.rightTv.getVisibility());
     }
 
     @Test
@@ -129,7 +130,9 @@ public class AdJobsTest {
         video.pause().stop().destroy();
         idle();
         assertEquals(Arrays.asList(2), events);
-        assertEquals(home.getString(R.string.toast_playad_fail), ShadowToast.getTextOfLatestToast());
+        // blankj's ToastUtils puts the text in a view of its own
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.toast_playad_fail), toast.getText().toString());
         assertNotEquals(View.VISIBLE, home.picsView.leftTv.getVisibility());
     }
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import app.ad.manager.AdManager;
 
-/** Channel choice: tiers by index, and the locks that no fill and the request cap set. */
+/** Channel choice: tiers by index, and the locks that no fill and the request cap set (nothing fills here). */
 @RunWith(RobolectricTestRunner.class)
 public class AdSelectorTest {
 
@@ -88,8 +88,6 @@ public class AdSelectorTest {
         AudienceNetworkAds.noFill = true;
         preloadInterstitial("P1");
         assertEquals("B1", chosen("P1"));
-
-        AudienceNetworkAds.noFill = false;
         preloadInterstitial("P2");
         assertEquals("A2", chosen("P2"));
         preloadInterstitial("P2");

@@ -47,11 +47,13 @@ public class SplashFlowTest {
         return Robolectric.buildActivity(StartActivity.class, intent).setup().get();
     }
 
-    private static void awaitHome(Activity splash) {
+    private static Intent awaitHome(Activity splash) {
+        Intent[] next = new Intent[1];
         await(() -> {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            return next[0] != null && HomeActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
+        return next[0];
     }
 
     private ApiServer.Received request(String path) {
@@ -60,7 +62,8 @@ public class SplashFlowTest {
 
     @Test
     public void firstStartActivatesAndAuthenticatesTheConfigRequest() {
-        awaitHome(launch(null));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, awaitHome(launch(null))).setup().get();
+        assertEquals(9, home.crosswordsView.topViews.size()); // level 1, BUTTERCUP
 
         String token = SessionStore.getToken();
         assertFalse(token.isEmpty());

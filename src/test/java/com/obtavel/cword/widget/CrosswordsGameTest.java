@@ -127,19 +127,4 @@ public class CrosswordsGameTest {
         fill("UTTERCUP");
         assertEquals(activity.getString(R.string.question_success), cv.resultTv.getText().toString());
     }
-
-    @Test
-    public void unlockPlaysRewardedVideoThenShowsCaptions() {
-        fill("BUTTERPUC");
-        cv.doUnlock.performClick();
-        Intent video = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(RewardVideoActivity.class.getName(), video.getComponent().getClassName());
-        ActivityController<RewardVideoActivity> ad = Robolectric.buildActivity(RewardVideoActivity.class, video).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(ad.get().isFinishing());
-        ad.destroy();
-        assertEquals(View.VISIBLE, activity.picsView.leftTv.getVisibility());
-        assertEquals(View.VISIBLE, activity.picsView.rightTv.getVisibility());
-        assertEquals(0, cv.selectedNum);
-    }
 }

@@ -1,44 +1,67 @@
 package e.f.a.c.d.l.q;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import app.ad.util.LogUtil;
+import app.ad.util.StringUtil;
+import app.ad.util.TimeFormatter;
+import app.support.Analytics;
+import app.support.BuildPropLoader;
+import app.support.BuildPropReader;
+
+import com.evtator.adcommon.config.AdChannelBean;
+import com.evtator.adcommon.request.AdParams;
+import com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE;
+import com.obtavel.comomon.tools.OSUtils$ROM_TYPE;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.Collection;
+import java.util.Properties;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * The app's own static helpers, called under this obfuscated name: ad bookkeeping and reports, the ROM type,
  * installed packages, and the request body encryption.
  */
 public final class a_2 {
 
-    // @@ ad members (ads helper) @@
-
     /** The Application context; AdManager.initAds sets it from the Application it is given. */
-    public static android.content.Context h;
+    public static Context h;
 
-    private static android.content.SharedPreferences adPrefs(android.content.Context context) {
-        return context.getSharedPreferences("ad_share_data", android.content.Context.MODE_PRIVATE);
+    private static SharedPreferences adPrefs(Context context) {
+        return context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
     }
 
     /** A string from the "ad_share_data" preferences. */
-    public static String e0(android.content.Context context, String key, String defValue) {
+    public static String e0(Context context, String key, String defValue) {
         return adPrefs(context).getString(key, defValue);
     }
 
-    public static void D0(android.content.Context context, String key, String value) {
+    public static void D0(Context context, String key, String value) {
         adPrefs(context).edit().putString(key, value).apply();
     }
 
     /** An int from the "ad_share_data" preferences. */
-    public static int X(android.content.Context context, String key, int defValue) {
+    public static int X(Context context, String key, int defValue) {
         return adPrefs(context).getInt(key, defValue);
     }
 
-    public static void C0(android.content.Context context, String key, int value) {
+    public static void C0(Context context, String key, int value) {
         adPrefs(context).edit().putInt(key, value).apply();
     }
 
     /** Null or empty. */
-    public static boolean k0(java.util.Collection<?> list) {
+    public static boolean k0(Collection<?> list) {
         return list == null || list.isEmpty();
     }
 
-    public static boolean m0(java.util.Collection<?> list) {
+    public static boolean m0(Collection<?> list) {
         return !k0(list);
     }
 
@@ -49,12 +72,12 @@ public final class a_2 {
 
     /** Requests of an ad unit counted since its count was last reset. */
     public static int P(String adUnitId) {
-        return (int) app.ad.util.StringUtil.parseLongOrZero(e0(h, "ad_request_count" + adUnitId, "0"));
+        return (int) StringUtil.parseLongOrZero(e0(h, "ad_request_count" + adUnitId, "0"));
     }
 
     /** Failed requests (no fill) of an ad unit counted since its count was last reset. */
     public static int O(String adUnitId) {
-        return (int) app.ad.util.StringUtil.parseLongOrZero(e0(h, "ad_fail_count" + adUnitId, "0"));
+        return (int) StringUtil.parseLongOrZero(e0(h, "ad_fail_count" + adUnitId, "0"));
     }
 
     /** Counts a click on an ad of the unit. */
@@ -73,22 +96,22 @@ public final class a_2 {
      * impression reach clickRateLimit percent, for clickRateExpire seconds. A limit of 0 is off; the
      * counts a lock used start again from 0.
      */
-    public static void j(String adPosition, com.evtator.adcommon.config.AdChannelBean channel) {
+    public static void j(String adPosition, AdChannelBean channel) {
         if (channel == null) {
             return;
         }
         String adUnitId = channel.getDspPositionCode();
         int clicks = X(h, "ad_click_count" + adUnitId, 0);
         int shows = X(h, "ad_show_count" + adUnitId, 0);
-        app.ad.util.LogUtil.logInfo("Ad click adPosition = " + adPosition + " adUnitId = " + adUnitId
+        LogUtil.logInfo("Ad click adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " clickCount = " + clicks + " showCount = " + shows);
         long now = System.currentTimeMillis();
         if (channel.getClickLimit() > 0 && clicks >= channel.getClickLimit()) {
             long expireTime = now + channel.getClickExpire() * 1000L;
             D0(h, "key_ad_click_expire_time" + adUnitId, String.valueOf(expireTime));
             C0(h, "ad_click_count" + adUnitId, 0);
-            app.ad.util.LogUtil.logInfo("Over click count AdUnitId = " + adUnitId + " expireTime = "
-                    + app.ad.util.TimeFormatter.format(expireTime));
+            LogUtil.logInfo("Over click count AdUnitId = " + adUnitId + " expireTime = "
+                    + TimeFormatter.format(expireTime));
         }
         if (channel.getClickRateLimit() > 0 && clicks >= channel.getMinClick() && shows > 0
                 && clicks * 100f / shows >= channel.getClickRateLimit()) {
@@ -96,15 +119,15 @@ public final class a_2 {
             D0(h, "key_ctr_expire_time" + adUnitId, String.valueOf(expireTime));
             C0(h, "ad_click_count" + adUnitId, 0);
             C0(h, "ad_show_count" + adUnitId, 0);
-            app.ad.util.LogUtil.logInfo("Over click rate AdUnitId = " + adUnitId + " expireTime = "
-                    + app.ad.util.TimeFormatter.format(expireTime));
+            LogUtil.logInfo("Over click rate AdUnitId = " + adUnitId + " expireTime = "
+                    + TimeFormatter.format(expireTime));
         }
     }
 
     /** Reports an ad position's request (type 1) or an ad shown from the cache (type 2, age in s). */
-    public static void t(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+    public static void t(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int type, long seconds) {
-        app.ad.util.LogUtil.logInfo("Ad position event adPosition = " + adPosition + " adUnitId = " + adUnitId
+        LogUtil.logInfo("Ad position event adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " type = " + type + " time = " + seconds);
     }
 
@@ -112,22 +135,22 @@ public final class a_2 {
      * Reports a channel event: 1 request, 2 loaded, 3 failed, 4 impression, 5 not ready when shown,
      * 7 click.
      */
-    public static void s(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+    public static void s(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int event) {
-        app.ad.util.LogUtil.logInfo("Ad channel event adPosition = " + adPosition + " adUnitId = " + adUnitId
+        LogUtil.logInfo("Ad channel event adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " event = " + event);
     }
 
     /** Reports how long a channel's load took: result 1 failed, 2 loaded. */
-    public static void w(String adPosition, com.evtator.adcommon.request.AdParams params, String adUnitId,
+    public static void w(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int result, long seconds) {
-        app.ad.util.LogUtil.logInfo("Ad load time adPosition = " + adPosition + " adUnitId = " + adUnitId
+        LogUtil.logInfo("Ad load time adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " result = " + result + " time = " + seconds);
     }
 
     /** Sends an ad unit's lock (10026 no fill, 10027 request count) as an analytics event. */
     public static void u(int eventId, String dspCode, String adPosition, String adUnitId) {
-        app.support.Analytics.logEventWithFiller(eventId, bundle -> {
+        Analytics.logEventWithFiller(eventId, bundle -> {
             bundle.putString("dspCode", dspCode);
             bundle.putString("adPosition", adPosition);
             bundle.putString("dspPositionCode", adUnitId);
@@ -136,20 +159,18 @@ public final class a_2 {
 
     /** Reports an offer wall shown. */
     public static void v(String adPosition) {
-        app.ad.util.LogUtil.logInfo("OfferWall shown adPosition = " + adPosition);
+        LogUtil.logInfo("OfferWall shown adPosition = " + adPosition);
     }
 
     /** Sets a native ad text on a view the layout may lack. */
-    public static void c(android.widget.TextView view, String text) {
+    public static void c(TextView view, String text) {
         if (view != null) {
             view.setText(text);
         }
     }
 
-    // @@ ROM type c0/d0 and installed package h0 (helpers helper) @@
-
     /** The ROM family named by build.prop keys; OTHER when none matches. */
-    private static String romTypeName(java.util.Properties props) {
+    private static String romTypeName(Properties props) {
         if (props.containsKey("ro.build.version.emui") || props.containsKey("ro.build.hw_emui_api_level")
                 || props.containsKey("ro.confg.hw_systemversion")) {
             return "EMUI";
@@ -166,49 +187,47 @@ public final class a_2 {
     }
 
     /** ROM type from build.prop (read once); OTHER when the file cannot be read. */
-    public static com.obtavel.comomon.tools.OSUtils$ROM_TYPE c0() {
+    public static OSUtils$ROM_TYPE c0() {
         try {
-            if (app.support.BuildPropLoader.instance == null) {
-                app.support.BuildPropLoader.instance = new app.support.BuildPropLoader();
+            if (BuildPropLoader.instance == null) {
+                BuildPropLoader.instance = new BuildPropLoader();
             }
-            return com.obtavel.comomon.tools.OSUtils$ROM_TYPE.valueOf(romTypeName(app.support.BuildPropLoader.instance.properties));
-        } catch (java.io.IOException e) {
-            return com.obtavel.comomon.tools.OSUtils$ROM_TYPE.OTHER;
+            return OSUtils$ROM_TYPE.valueOf(romTypeName(BuildPropLoader.instance.properties));
+        } catch (IOException e) {
+            return OSUtils$ROM_TYPE.OTHER;
         }
     }
 
     /** Same as c0, through BuildPropReader. */
-    public static com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE d0() {
+    public static DeviceOSUtils$ROM_TYPE d0() {
         try {
-            if (app.support.BuildPropReader.instance == null) {
-                app.support.BuildPropReader.instance = new app.support.BuildPropReader();
+            if (BuildPropReader.instance == null) {
+                BuildPropReader.instance = new BuildPropReader();
             }
-            return com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE.valueOf(romTypeName(app.support.BuildPropReader.instance.properties));
-        } catch (java.io.IOException e) {
-            return com.obtavel.comomon.tools.DeviceOSUtils$ROM_TYPE.OTHER;
+            return DeviceOSUtils$ROM_TYPE.valueOf(romTypeName(BuildPropReader.instance.properties));
+        } catch (IOException e) {
+            return DeviceOSUtils$ROM_TYPE.OTHER;
         }
     }
 
     /** Whether the package is installed. */
-    public static boolean h0(android.content.Context context, String packageName) {
+    public static boolean h0(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
-
-    // @@ request body encryption F (network helper) @@
 
     /**
      * Encrypts a request body with the 32-character request key: AES-256/CBC/PKCS5Padding, the
      * key's first 16 bytes as the IV (AdEventReporter.decrypt is the reverse).
      */
-    public static byte[] F(byte[] data, byte[] key) throws java.security.GeneralSecurityException {
-        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
-                new javax.crypto.spec.IvParameterSpec(key, 0, 16));
+    public static byte[] F(byte[] data, byte[] key) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
+                new IvParameterSpec(key, 0, 16));
         return cipher.doFinal(data);
     }
 }
