@@ -94,7 +94,8 @@ public class WebviewPageClient extends WebViewClient {
             String string = activity.activity.getString(R.string.ssl_fail);
             builder.setMessage(string);
             String string2 = activity.activity.getString(R.string.go_on);
-            DialogInterface.OnClickListener    onClickListener = (dialog, which) -> handler.proceed();
+            // An unverified certificate never loads the page: both buttons cancel the request.
+            DialogInterface.OnClickListener    onClickListener = (dialog, which) -> handler.cancel();
             builder.setPositiveButton(string2, onClickListener);
             String string3 = activity.activity.getString(R.string.cancel_ssl);
             DialogInterface.OnClickListener  onClickListener2 = (dialog, which) -> handler.cancel();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import app.network.ApiConfig;
 import app.session.SessionStore;
 import app.support.DeviceInfo;
 import app.support.Environment2;
@@ -58,6 +59,17 @@ public class WebJsBridge extends WebBridgeBase {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
+    /**
+     * Whether the url has the scheme and host of the API server, the only origin trusted with the bridge
+     */
+    public static boolean isTrustedUrl(String url) {
+        if (StringUtils.isEmpty(url)) return false;
+        Uri uri = Uri.parse(url);
+        Uri api = Uri.parse(ApiConfig.baseUrl);
+        return api.getScheme() != null && api.getScheme().equalsIgnoreCase(uri.getScheme())
+                && api.getHost() != null && api.getHost().equalsIgnoreCase(uri.getHost());
+    }
+
     @JavascriptInterface
     public void completeTask(String params, String p2) {
         if (webActivity != null && !webActivity.isDestroyed()) {
@@ -103,6 +115,9 @@ public class WebJsBridge extends WebBridgeBase {
 
     @JavascriptInterface
     public void getHeaders() {
+        // The session token is handed only to a page of the API's own origin.
+        if (webActivity == null || !isTrustedUrl(webActivity.url))
+            return;
         HashMap<String, Object> headers = new HashMap<>();
         headers.put("Authentication", SessionStore.getToken());
         headers.put("User-Agent-Language", DeviceInfo.getLanguage());

@@ -13,10 +13,12 @@ public class ShareBean {
     public boolean forceUseIcon;
 
     /**
-     * App share preset: type 1, empty share URL, icon forced.
+     * App share preset: the given title and image, type 1, empty share URL, icon forced.
      */
     public static ShareBean shareAppBean(String title, String imgUrl) {
         ShareBean bean = new ShareBean();
+        bean.setTitle(title);
+        bean.setImgUrl(imgUrl);
         bean.setForceUseIcon(true);
         bean.setShareUrl("");
         bean.setType(1);

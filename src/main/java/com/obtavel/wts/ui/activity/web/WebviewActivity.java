@@ -97,7 +97,9 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             ViewGroup viewGroup = (ViewGroup) webView.getParent();
-            viewGroup.removeView(webView);
+            if (viewGroup != null) {
+                viewGroup.removeView(webView);
+            }
             webView.destroy();
             webView = null;
         }
@@ -166,11 +168,11 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
             webSettings.setUseWideViewPort(false);
             webSettings.setJavaScriptEnabled(true);
             webSettings.setLoadsImagesAutomatically(true);
-            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccess(false);
             webSettings.setAppCacheEnabled(false);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             //设置加载进来的页面自适应手机屏幕
             webSettings.setLoadWithOverviewMode(true);
@@ -275,7 +277,10 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
                     return false;
                 });
                 webBridge = new WebJsBridge(this,this, messageHandler,webView);
-                webView.addJavascriptInterface(webBridge, "CJMI");
+                // The bridge is exposed only to a page of the API's own origin.
+                if (WebJsBridge.isTrustedUrl(url)) {
+                    webView.addJavascriptInterface(webBridge, "CJMI");
+                }
             }else{
                 ToastUtils.show(R.string.data_error_try);
                 activity.finish();
@@ -408,7 +413,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
         }else {
             if(webBridge.shareType==1){
                 if(!StringUtils.isEmpty(KeyValueStore.getInstance().getString("INVITERCODE",""))){
-                    StringUtils.copyToClipboard("", activity);
+                    StringUtils.copyToClipboard(KeyValueStore.getInstance().getString("INVITERCODE",""), activity);
                     ToastUtils.show(R.string.copy_to_clipboard);
                 }else{
                     ToastUtils.show(R.string.copy_to_clipboard_fail);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -15,7 +17,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.obtavel.wts.R;
 import com.obtavel.wts.model.msg.IFSCMessage;
@@ -23,15 +29,19 @@ import com.obtavel.wts.ui.activity.usercenter.UserCenterActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.network.ApiConfig;
 import app.support.ClickGuard;
 import app.support.CommonConfig;
 import app.util.base.tools.KeyValueStore;
@@ -62,6 +72,12 @@ public class WebviewActivityTest {
     public void clearConfig() {
         KeyValueStore.getInstance().put("COMMON_CONFIG", "");
         CommonConfig.configItems = null;
+        ApiConfig.baseUrl = "https://example.test/worder"; // PAGE is on the API's origin
+    }
+
+    @After
+    public void resetApi() {
+        ApiConfig.resetBaseUrl();
     }
 
     private void open(Intent intent) {
@@ -157,6 +173,31 @@ public class WebviewActivityTest {
     }
 
     @Test
+    public void bridgeAndTokenStayOnTheApiOrigin() {
+        KeyValueStore.getInstance().put("TOKEN", "tok-1");
+        open("https://other.test/page");
+        assertNull(bridge);
+        assertFalse(activity.webView.getSettings().getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
+
+        open(PAGE);
+        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://other.test/next");
+        bridge.getHeaders();
+        assertEquals("https://other.test/next", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void certificateErrorNeverLoadsThePage() {
+        open(PAGE);
+        SslErrorHandler handler = Shadow.newInstanceOf(SslErrorHandler.class);
+        web.getWebViewClient().onReceivedSslError(activity.webView, handler, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(shadowOf(handler).wasCancelCalled());
+        assertFalse(shadowOf(handler).wasProceedCalled());
+    }
+
+    @Test
     public void linksAreReportedOpenedOutsideOrLoadedInPlace() {
         open(PAGE);
         WebViewClient client = web.getWebViewClient();
@@ -222,5 +263,16 @@ public class WebviewActivityTest {
 
         bridge.closePopShare();
         assertEquals(activity.shareBottomHeight, activity.shareBottomRe.getTranslationY(), 0f);
+
+        // share type 1: the stored invite code is copied; the app preset carries its title
+        KeyValueStore.getInstance().put("INVITERCODE", "INV42");
+        bridge.popShare(1);
+        click(activity.findViewById(R.id.copyLink));
+        assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(activity.getPackageManager()).installPackage(whatsapp);
+        click(activity.findViewById(R.id.shareToWhatsapp));
+        assertEquals("whatsapp", nextStarted().getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
