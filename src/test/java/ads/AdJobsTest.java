@@ -21,6 +21,7 @@ import com.evtator.adcontent.offerwall.RewardIntegralWallActivity;
 import com.evtator.adcontent.reward.RewardVideoActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.NativeAd;
 import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
 import com.obtavel.wts.ui.activity.main.ad.MainNativeView;
@@ -42,9 +43,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import ad.cache.AdCache;
+import ad.config.AdSelector;
 import ad.model.AdEntry;
 import app.ad.manager.AdEventListener;
 import app.ad.manager.AdManager;
+import app.ad.request.AdLoadListener;
+import app.ad.request.TimedAdRequest;
 import app.ad.util.StringUtil;
 import app.ads.facebook.AdResult;
 
@@ -101,6 +105,31 @@ public class AdJobsTest {
         BannerAdView banner = (BannerAdView) home.adContainer.getChildAt(0);
         assertTrue(banner.isShowSuccess);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        BannerAdView empty = new BannerAdView(home);
+        empty.onResult(new AdResult()); // no banner view: nothing shown, so a later request still loads
+        assertFalse(empty.isShowSuccess);
+        empty.requestAd("AD_POSITION_COMMON_BANNER");
+        idle();
+        assertTrue(empty.isShowSuccess);
+    }
+
+    /** A load that answers after the request's own timeout: the listener hears only the timeout. */
+    @Test
+    public void adsArrivingAfterTheTimeoutAreCachedNotDelivered() {
+        String banner = "AD_POSITION_COMMON_BANNER";
+        TimedAdRequest request = new TimedAdRequest(RuntimeEnvironment.getApplication(),
+                new AdSelector(banner).selectChannel(), 4, banner, null);
+        List<String> heard = new ArrayList<>();
+        request.setListener(new AdLoadListener<List<AdEntry>>() {
+            public void onSuccess(List<AdEntry> data) { heard.add("success"); }
+            public void onError(int code, String msg) { heard.add("error"); }
+            public void onTimeout() { heard.add("timeout"); }
+        });
+        request.handleTimeout();
+        idle();
+        assertEquals(Arrays.asList("timeout"), heard);
+        assertEquals(1, AdCache.getInstance().count(banner));
     }
 
     @Test
@@ -162,8 +191,13 @@ public class AdJobsTest {
         idle();
         MainNativeView ad = (MainNativeView) centre.adContainer.getChildAt(0);
         assertTrue(ad.isPreLoaded);
+        NativeAd nativeAd = ((AdResult) ad.mAdEntity).nativeAd;
         TextView advertiser = ad.getChildAt(0).findViewById(R.id.mTvAppName);
-        assertEquals(((AdResult) ad.mAdEntity).nativeAd.getAdvertiserName(), advertiser.getText().toString());
+        assertEquals(nativeAd.getAdvertiserName(), advertiser.getText().toString());
+        TextView title = ad.getChildAt(0).findViewById(R.id.native_title);
+        assertEquals(nativeAd.getAdHeadline(), title.getText().toString());
+        TextView body = ad.getChildAt(0).findViewById(R.id.native_body);
+        assertEquals(nativeAd.getAdBodyText(), body.getText().toString());
     }
 
     @Test

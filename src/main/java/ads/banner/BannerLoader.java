@@ -93,7 +93,6 @@ public class BannerLoader {
                         // The first entry goes to the listener; remove(0) leaves only the rest in
                         // result for caching.
                         notifyListener(result.remove(0));
-                        cacheAds(result);
                         shown = true;
                     }
                     cacheAds(result);

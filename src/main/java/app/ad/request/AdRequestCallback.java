@@ -67,8 +67,9 @@ public class AdRequestCallback implements AdLoadListener {
     public void onSuccess(Object o) {
         List list = (List) o;
         request.handler.removeCallbacks(request.timeoutTask);
-        // With no listener the ads go to AdCache under adPosition.
-        if (this.request.listener != null) {
+        // With no listener, or once the request's own timeout has been reported, the ads go to
+        // AdCache under adPosition.
+        if (this.request.listener != null && !request.timedOut) {
             request.notifySuccess(list);
         } else {
             AdCache.getInstance().cacheAds(this.request.adPosition, list);

@@ -25,8 +25,8 @@ public class StringUtil {
         StringBuilder result = new StringBuilder();
         BufferedReader reader;
         try {
-            // Every line gets a trailing \n even if the input had none; on IOException the text
-            // read so far is returned.
+            // Every line gets a trailing \n even if the input had none; on IOException an empty
+            // string is returned.
             reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -36,6 +36,12 @@ public class StringUtil {
             reader.close();
             inputStream.close();
         } catch (IOException e) {
+            return "";
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+            }
         }
         return result.toString();
     }

@@ -20,7 +20,6 @@ import e.f.a.c.d.l.q.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Inflates native ad views and fills them, using the view ids taken from NativeViewConfig.
@@ -28,15 +27,9 @@ import java.util.WeakHashMap;
 public class FbNativeAdRenderer implements NativeAdRenderer {
 
     public final NativeViewConfig config;
-    /**
-     * Keeps one holder per bound view, so the findViewById lookups run only the first time a view
-     * is bound.
-     */
-    public final WeakHashMap<View, NativeViewHolder> holders;
 
     public FbNativeAdRenderer(NativeViewConfig config) {
         this.config = config;
-        this.holders = new WeakHashMap<>();
     }
 
     @Override
@@ -55,11 +48,13 @@ public class FbNativeAdRenderer implements NativeAdRenderer {
     public void bindView(View view, AdEntry entry) {
         // Entries that are not AdResult instances throw ClassCastException here.
         AdResult result = (AdResult) entry;
-        NativeViewHolder holder = holders.get(view);
+        // One holder per bound view is kept in the view's tag, so the findViewById lookups run only
+        // the first time a view is bound, and the holder goes when its view does.
+        NativeViewHolder holder = view != null && view.getTag() instanceof NativeViewHolder
+                ? (NativeViewHolder) view.getTag() : null;
         if (holder == null) {
             NativeViewConfig viewConfig = config;
-            // With a null view or config an empty holder is cached anyway, and all of its fields
-            // stay null.
+            // With a null view or config an empty holder is used, and all of its fields stay null.
             if (view != null && viewConfig != null) {
                 holder = new NativeViewHolder();
                 holder.root = view;
@@ -73,7 +68,9 @@ public class FbNativeAdRenderer implements NativeAdRenderer {
             } else {
                 holder = new NativeViewHolder();
             }
-            holders.put(view, holder);
+            if (view != null) {
+                view.setTag(holder);
+            }
         }
 
         NativeAd nativeAd = result.nativeAd;

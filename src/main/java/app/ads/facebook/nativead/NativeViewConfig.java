@@ -23,6 +23,8 @@ public class NativeViewConfig {
      */
     public static class Builder {
         public final int layoutId;
+        public int titleId;
+        public int bodyId;
         public int callToActionId;
         public int adChoicesId;
         public int mediaViewId;
@@ -38,9 +40,8 @@ public class NativeViewConfig {
 
     public NativeViewConfig(Builder builder) {
         this.layoutId = builder.layoutId;
-        // Title and body views are not taken from the builder
-        this.titleId = 0;
-        this.bodyId = 0;
+        this.titleId = builder.titleId;
+        this.bodyId = builder.bodyId;
         this.callToActionId = builder.callToActionId;
         this.adChoicesId = builder.adChoicesId;
         this.mediaViewId = builder.mediaViewId;

@@ -99,8 +99,8 @@ public class BannerAdView extends FrameLayout implements ResultListener {
             // only the Facebook provider renders banners here
             AdProvider provider = AdProviderRegistry.getInstance().providers.get("FB");
 
-            // Without the FB provider or its video handler, the entry stays in mCurAdEntity but
-            // nothing is added and isShowSuccess stays false.
+            // Without the FB provider or its video handler, or without a banner view, the entry
+            // stays in mCurAdEntity but nothing is added and isShowSuccess stays false.
             if (provider == null || provider.getVideoHandler() == null) {
                 return;
             }
@@ -132,12 +132,11 @@ public class BannerAdView extends FrameLayout implements ResultListener {
 
                   removeAllViews();
                   addView(((RelativeLayout)((AdResult)adEntry).bannerView));
+                  isShowSuccess = true;
               }
 
 
           }
-
-            isShowSuccess = true;
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,6 +18,8 @@ public class MainNativeView extends NativeAdRenderView {
         // Every id set below is looked up inside layout_ad_facebook_home, so these ids and that
         // layout have to change together.
         NativeViewConfig.Builder mainBuilder = new NativeViewConfig.Builder(R.layout.layout_ad_facebook_home);
+        mainBuilder.titleId = R.id.native_title;
+        mainBuilder.bodyId = R.id.native_body;
         mainBuilder.mediaViewId = R.id.fb_native_main_media;
         mainBuilder.adChoicesId = R.id.native_privacy_information_icon_image;
         mainBuilder.callToActionId = R.id.native_cta;
