@@ -50,7 +50,7 @@ public class DeviceInfo {
         ua += "80002/";
         ConnectivityManager cm = (ConnectivityManager) Utils.getApp()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // When cm exists but no network is active and available, no field at all is appended here.
+        // Without an active, available network the field is left empty, so later fields keep their place.
         if (cm != null) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info != null && info.isAvailable()) {
@@ -65,6 +65,8 @@ public class DeviceInfo {
                 } else {
                     ua += "/";
                 }
+            } else {
+                ua += "/";
             }
         } else {
             ua += "/";

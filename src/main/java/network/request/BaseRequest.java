@@ -30,8 +30,9 @@ public abstract class BaseRequest {
                 .header("Connection", "close")
                 .tag(tag);
 
-        Headers.Builder headerBuilder = new Headers.Builder();
-        // A null or empty header map leaves the builder's headers as set above.
+        Headers.Builder headerBuilder = new Headers.Builder().add("Connection", "close");
+        // A null or empty header map leaves the builder's headers as set above; a non-empty one
+        // replaces them, so it starts with the same Connection header.
         if (this.headers != null && !this.headers.isEmpty()) {
             for (String key : this.headers.keySet()) {
                 // add() keeps repeated names instead of replacing them; each map key still appears

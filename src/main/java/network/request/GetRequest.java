@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  */
 public class GetRequest extends BaseRequest {
     public GetRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int requestCode) {
-        super(url, null, params, headers, requestCode);
+        super(url, tag, params, headers, requestCode);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PostRequest extends BaseRequest {
 
     public PostRequest(String url, Object tag, Map<String, String> params,
                        Map<String, String> headers, boolean useBytes, byte[] bytes, MediaType mediaType, int count) {
-        super(url, null, params, headers,count);
+        super(url, tag, params, headers,count);
         this.useBytes = useBytes;
         this.bytes = bytes;
         this.mediaType = mediaType;

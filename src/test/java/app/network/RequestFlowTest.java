@@ -17,9 +17,14 @@ import app.http.json.JsonCallback;
 import app.network.callback.DefaultRequestSender;
 import app.support.CommonConfig;
 import app.util.base.tools.KeyValueStore;
+import network.request.GetRequest;
+import network.request.PostRequest;
 import app.viewmodel.DeviceViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,6 +105,34 @@ public class RequestFlowTest {
         assertEquals(1002, get.code);
         assertEquals(1002, post.code);
         assertTrue(rule.server.received.isEmpty());
+    }
+
+    @Test
+    public void signedDateHasLatinDigitsWhateverTheLocale() {
+        Locale before = Locale.getDefault();
+        List<String> signs = new ArrayList<>();
+        try {
+            for (Locale locale : new Locale[]{Locale.US, Locale.forLanguageTag("ar-EG-u-nu-arab")}) {
+                Locale.setDefault(locale);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("time", 1700000000000L);
+                Result result = new Result();
+                DefaultRequestSender.INSTANCE.sendPostRequest(ApiConfig.baseUrl + "/source/branch", params, result);
+                await(() -> result.done);
+                signs.add(rule.server.received.get(rule.server.received.size() - 1).headers().getFirst("X-Skynet-Sign"));
+            }
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertNotNull(signs.get(0));
+        assertEquals(signs.get(0), signs.get(1));
+    }
+
+    @Test
+    public void requestsKeepTheirTag() {
+        assertEquals("get-1", new GetRequest("http://localhost/x", "get-1", null, null, 0).buildRequest(null).tag());
+        PostRequest post = new PostRequest("http://localhost/x", "post-1", null, null, true, new byte[0], null, 0);
+        assertEquals("post-1", post.buildRequest(post.buildBody()).tag());
     }
 
     @Test

@@ -52,10 +52,11 @@ public class ResponseDecoder {
                         }
                         byteArrayOutputStream.write(buffer, 0, read);
                     }
+                    inflaterInputStream.close();
                 } catch (IOException e2) {
-                    // A read failure keeps whatever was inflated before it, so partial text can be
-                    // returned.
-                    e2.getMessage();
+                    // A read failure gives an empty string, as the other failures here do, never
+                    // partial text.
+                    return "";
                 }
                 result = byteArrayOutputStream.toByteArray();
             }

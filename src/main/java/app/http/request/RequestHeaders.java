@@ -32,7 +32,7 @@ public class RequestHeaders {
      */
     public static HashMap<String, String> cachedHeaders;
 
-    public static Map<String, String> buildHeaders(String data) {
+    public static synchronized Map<String, String> buildHeaders(String data) {
         // Read once so the Signature hash and the Timestamp header use the same value.
         long currentTimeMillis = System.currentTimeMillis();
         // LinkedHashMap keeps headers in insertion order.

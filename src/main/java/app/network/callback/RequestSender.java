@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.zip.DeflaterOutputStream;
@@ -93,7 +94,8 @@ public class RequestSender {
             long time = Long.parseLong(String.valueOf(params.get("time")));
             Context context = AppManager.application;
             StringBuilder builder = new StringBuilder();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            // Latin digits whatever the device's locale, as the server formats the same date.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // A fixed zone keeps the signed date string independent of the device's own zone.
             format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             String date = format.format(new Date(time));

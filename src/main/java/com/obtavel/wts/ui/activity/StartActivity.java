@@ -222,6 +222,8 @@ public class StartActivity extends BaseActivity {
         Iterator<Activity> it = ActivityUtils.getActivityList().iterator();
         while (it.hasNext()) {
             if (it.next().getClass().equals(HomeActivity.class)) {
+                // Home is already open: the splash only finishes.
+                homeClass = null;
                 break;
             }
         }
@@ -309,7 +311,7 @@ public class StartActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         handler2.removeCallbacksAndMessages(null);
-        // e.g. 1000 ms wait stopped 400 ms after startTime leaves 600 ms for the next onStart;
+        // e.g. 1000 ms wait stopped 400 ms after onStart leaves 600 ms for the next onStart;
         // clamped so the delay is never negative.
         if (delayMillis > 0) {
             delayMillis -= System.currentTimeMillis() - startTime;
@@ -341,6 +343,7 @@ public class StartActivity extends BaseActivity {
                 .withData(getIntent() != null ? getIntent().getData() : null).init();
         // Removed before posting so only one timeout is ever pending.
         handler2.removeCallbacks(timeoutTask);
+        startTime = System.currentTimeMillis();
         handler2.postDelayed(timeoutTask, (long) delayMillis);
     }
 
