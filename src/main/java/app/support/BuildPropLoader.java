@@ -21,7 +21,9 @@ public class BuildPropLoader {
             throw new IOException();
         }
 
-        properties.load(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
     }
 
 

@@ -23,7 +23,9 @@ public class BuildPropReader {
         if (!file.exists()) {
             throw new IOException();
         }
-        properties.load(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
+        }
     }
     public Properties properties = new Properties();
 }

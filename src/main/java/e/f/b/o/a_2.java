@@ -25,8 +25,8 @@ public class a_2 {
             }
         }
         this.a = storageContext;
-        // Preferences are opened on the context that was passed in, not on the storage context
-        b_4 = context.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, 0);
+        // Preferences are opened on the storage context, so they can be read in direct boot
+        b_4 = a.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, 0);
         boolean enabled;
         // A flag saved in these preferences wins over the manifest. The getBoolean default never
         // applies here because the key is known to be present.

@@ -156,7 +156,8 @@ public class PageTabLayout extends FrameLayout {
                 tabListAdapter.tabs.addAll(tabs);
             }
             tabListAdapter.notifyDataSetChanged();
-            mTabListView.setLayoutManager(new GridLayoutManager(getContext(), tabs.size()));
+            // One column at least: a grid of no columns is refused.
+            mTabListView.setLayoutManager(new GridLayoutManager(getContext(), isEmpty ? 1 : tabs.size()));
         }
     }
 

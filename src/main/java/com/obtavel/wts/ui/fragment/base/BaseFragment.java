@@ -94,7 +94,8 @@ public abstract class BaseFragment extends LazyLoadFragment {
         initData();
         statusBarHelper = new StatusBarHelper(activity);
         statusBarHelper.setStatusBarTintEnabled(true);
-        LinearLayout lin = activity.findViewById(R.id.titleWrapperLin);//状态栏填充至 标题，对应的vg必须有个 id为 titleWrapperLin
+        // Only the fragment's own title wrapper: the host activity pads its own once in BaseActivity.
+        LinearLayout lin = view.findViewById(R.id.titleWrapperLin);//状态栏填充至 标题，对应的vg必须有个 id为 titleWrapperLin
 
         // Counter.count keeps the status bar height across fragments. It is filled only while
         // below 1, so the first positive height sticks. For example, a height of 63 adds 63 to the

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.obtavel.wts.ui.fragment.HomeFragment;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +39,10 @@ public class MainActivityTest {
 
         HomeFragment home = (HomeFragment) activity.pagerAdapter.getItem(0);
         assertEquals(9, home.crosswordsView.topViews.size()); // BUTTERCUP
+
+        activity.tabLayout.setTabs(new ArrayList<>());
+        assertEquals(0, activity.tabLayout.tabListAdapter.getItemCount());
+        activity.tabLayout.setTabs(null);
+        assertEquals(0, activity.tabLayout.tabListAdapter.getItemCount());
     }
 }
