@@ -60,7 +60,7 @@ public class WebJsBridge extends WebBridgeBase {
     }
 
     /**
-     * Whether the url has the scheme and host of the API server, the only origin trusted with the bridge
+     * Whether the url has the scheme and host of the API server: the only origin trusted with the bridge.
      */
     public static boolean isTrustedUrl(String url) {
         if (StringUtils.isEmpty(url)) return false;
