@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.evtator.adcommon.config.AdConfig;
 
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class AdConfigLoader {
     public static List<AdConfig> loadAdConfigs() {
         String json = null;
         try {
-            json = a_2.e0(a_2.h, "config_ad_key", "");
+            json = CommonUtils.getAdString(CommonUtils.appContext, "config_ad_key", "");
 
             if (TextUtils.isEmpty(json)) {
                 return null;

@@ -9,7 +9,7 @@ import com.evtator.adcommon.config.DspConfig;
 import app.ad.util.LogUtil;
 import app.ad.util.StringUtil;
 import app.ad.util.TimeFormatter;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AdSelector {
 
             List<DspConfig> configList = config.getTier();
             //取index最小的层级
-            if (!a_2.k0(configList)) {
+            if (!CommonUtils.isEmpty(configList)) {
                 int index = configList.get(0).getIndex();
                 tier = configList.get(0);
 
@@ -80,7 +80,7 @@ public class AdSelector {
             }
 
             if (tier != null) {
-                if (!a_2.k0(tier.getDsp())) {
+                if (!CommonUtils.isEmpty(tier.getDsp())) {
 
                     LogUtil.logDebug("============== " + code + " ====== index = " + tier.getIndex() + " =================");
 
@@ -94,7 +94,7 @@ public class AdSelector {
                         long expireTime = 0;
 
                         String hidePositionCode = channelBean.getDspPositionCode();
-                        expireTime = StringUtil.parseLongOrZero(a_2.e0(a_2.h, "key_ad_expire_time" + hidePositionCode, "0"));
+                        expireTime = StringUtil.parseLongOrZero(CommonUtils.getAdString(CommonUtils.appContext, "key_ad_expire_time" + hidePositionCode, "0"));
                         if (expireTime > System.currentTimeMillis()) {
                             LogUtil.logInfo("filter request fail locked, " + " expire time = " + TimeFormatter.format(expireTime));
                             continue;
@@ -102,7 +102,7 @@ public class AdSelector {
 
                         //点击屏蔽时间
                         String clickPositionCode = channelBean.getDspPositionCode();
-                        expireTime = StringUtil.parseLongOrZero(a_2.e0(a_2.h, "key_ad_click_expire_time" + clickPositionCode, ""));
+                        expireTime = StringUtil.parseLongOrZero(CommonUtils.getAdString(CommonUtils.appContext, "key_ad_click_expire_time" + clickPositionCode, ""));
                         if (expireTime > System.currentTimeMillis()) {
                             LogUtil.logInfo("filter click count locked, " + " expire time = " + TimeFormatter.format(expireTime));
                             continue;
@@ -110,7 +110,7 @@ public class AdSelector {
 
                         //点击率屏蔽时间
                         String ctrPosition = channelBean.getDspPositionCode();
-                        expireTime = StringUtil.parseLongOrZero(a_2.e0(a_2.h, "key_ctr_expire_time" + ctrPosition, ""));
+                        expireTime = StringUtil.parseLongOrZero(CommonUtils.getAdString(CommonUtils.appContext, "key_ctr_expire_time" + ctrPosition, ""));
                         if (expireTime > System.currentTimeMillis()) {
                             LogUtil.logInfo("filter click rate locked, " + " expire time = " + TimeFormatter.format(expireTime));
                             continue;
@@ -121,16 +121,16 @@ public class AdSelector {
                         // This check runs after the time locks, so a time-locked channel's count
                         // is not decremented. With interval 2, a channel that passes is skipped on
                         // the next two calls (2, then 1) and is eligible on the third.
-                        int intervalCount = a_2.X(a_2.h, "key_ad_interval_count" + intervalPosition, 0);
+                        int intervalCount = CommonUtils.getAdInt(CommonUtils.appContext, "key_ad_interval_count" + intervalPosition, 0);
                         if (intervalCount > 0) {
                             LogUtil.logInfo("filter interval count locked, " + " interval Count = " + intervalCount);
                             String intervalReset = channelBean.getDspPositionCode();
-                            a_2.C0(a_2.h, "key_ad_interval_count" + intervalReset, intervalCount - 1);
+                            CommonUtils.putAdInt(CommonUtils.appContext, "key_ad_interval_count" + intervalReset, intervalCount - 1);
                             continue;
                         }
 
                         String position = channelBean.getDspPositionCode();
-                        expireTime = StringUtil.parseLongOrZero(a_2.e0(a_2.h, "ad_request_expire_time" + position, "0"));
+                        expireTime = StringUtil.parseLongOrZero(CommonUtils.getAdString(CommonUtils.appContext, "ad_request_expire_time" + position, "0"));
                         if (expireTime > System.currentTimeMillis()) {
                             LogUtil.logInfo("filter request count locked, " + " expire time = " + TimeFormatter.format(expireTime));
                             continue;
@@ -141,7 +141,7 @@ public class AdSelector {
                         // The count is reset for every channel that passes the filters, not only
                         // the one finally chosen.
                         int interval = channelBean.getInterval();
-                        a_2.C0(a_2.h, "key_ad_interval_count" + nextIntervalPosition, interval);
+                        CommonUtils.putAdInt(CommonUtils.appContext, "key_ad_interval_count" + nextIntervalPosition, interval);
 
                         levels.add(channelBean);
                     }

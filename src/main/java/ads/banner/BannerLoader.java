@@ -11,6 +11,7 @@ import app.ad.request.TimedAdRequest;
 import app.ad.util.LogUtil;
 
 import java.util.List;
+import app.support.CommonUtils;
 
 /**
  * Loads a banner ad, preferring cached entries, and passes at most one ad per loader to the
@@ -47,7 +48,7 @@ public class BannerLoader {
                     notifyListener(adEntry);
                     long createTime = System.currentTimeMillis() - adEntry.createTime;
                     // The entry's age is passed in whole seconds, e.g. 4500 ms gives 4.
-                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                    CommonUtils.reportPositionEvent(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
                     shown = true;
                 }
             }
@@ -67,7 +68,7 @@ public class BannerLoader {
             return;
         }
         TimedAdRequest request = new TimedAdRequest(
-                e.f.a.c.d.l.q.a_2.h,
+                CommonUtils.appContext,
                 adChannel,
                 4,
                 adId,
@@ -86,7 +87,7 @@ public class BannerLoader {
             }
             @Override
             public void onSuccess(List<AdEntry> result) {
-                if (e.f.a.c.d.l.q.a_2.k0(result)) {
+                if (CommonUtils.isEmpty(result)) {
                     loadAd();
                 } else {
                     if (!paused && !shown) {

@@ -24,6 +24,7 @@ import app.ads.interstitial.InterstitialCloseListener;
 import com.obtavel.wts.R;
 
 import java.util.List;
+import app.support.CommonUtils;
 
 /**
  * Loads and shows a full-screen ad, trying the cache first and then channels in turn.
@@ -72,7 +73,7 @@ public class InterstitialLoader {
                     shown = true;
                     long createTime = System.currentTimeMillis() - adEntry.createTime;
                     // The entry's age is passed in whole seconds, e.g. 12300 ms gives 12.
-                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                    CommonUtils.reportPositionEvent(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
                 }
             }
             return true;
@@ -103,8 +104,8 @@ public class InterstitialLoader {
                 holder.interstitialAd.show();
             } else {
                 // 广告未就绪
-                e.f.a.c.d.l.q.a_2.s(adId, adParams, ad.positionCode, "FB", 5);
-                e.f.a.c.d.l.q.a_2.F0(ad.positionCode);
+                CommonUtils.reportChannelEvent(adId, adParams, ad.positionCode, "FB", 5);
+                CommonUtils.countShow(ad.positionCode);
             }
         }
     }
@@ -123,7 +124,7 @@ public class InterstitialLoader {
             return;
         }
         TimedAdRequest request = new TimedAdRequest(
-                e.f.a.c.d.l.q.a_2.h,
+                CommonUtils.appContext,
                 adChannel,
                 3,
                 adId,
@@ -146,7 +147,7 @@ public class InterstitialLoader {
             }
             @Override
             public void onSuccess(List<AdEntry> result) {
-                if (e.f.a.c.d.l.q.a_2.m0(result)) {
+                if (CommonUtils.isNotEmpty(result)) {
                     loaded = true;
                     if (!paused && !shown) {
                         // The first entry is shown; an empty remainder returns early and skips

@@ -23,6 +23,7 @@ import com.obtavel.wts.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.support.CommonUtils;
 
 /**
  * Loads and shows an offer wall ad, trying the cache first and then channels in turn.
@@ -73,7 +74,7 @@ public class OfferWallLoader {
                     handleResult(true);
                     showAd(adEntry);
                     long createTime = System.currentTimeMillis() - adEntry.createTime;
-                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                    CommonUtils.reportPositionEvent(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
                 } else {
                     LogUtil.logInfo("OfferWall check has cache, but this video is invalid");
                     // Recurses until a valid entry is shown or count reports zero.
@@ -99,7 +100,7 @@ public class OfferWallLoader {
         // has one, such as the main thread.
         Handler handler = new Handler();
         // Runs one second after the show request, with adId only.
-        handler.postDelayed(() -> e.f.a.c.d.l.q.a_2.v(adId), 1000);
+        handler.postDelayed(() -> CommonUtils.reportOfferWallShown(adId), 1000);
     }
     public final void loadAd() {
         AdChannelBean adChannel = cache.selectChannel();

@@ -25,6 +25,7 @@ import app.ads.reward.RewardVideoActivityListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.support.CommonUtils;
 
 /**
  * Loads and shows a rewarded video ad, trying the cache first and then channels in turn.
@@ -79,7 +80,7 @@ public class VideoLoader {
                     handleResult(true);
                     showAd(adEntry);
                     long createTime = System.currentTimeMillis() - adEntry.createTime;
-                    e.f.a.c.d.l.q.a_2.t(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
+                    CommonUtils.reportPositionEvent(adId, adParams, adEntry.positionCode, "FB", 2, createTime / 1000);
                 } else {
                     LogUtil.logInfo("Video check has cache, but this video is invalid");
                     // Recurses until a valid entry is shown or count reports zero.
@@ -114,7 +115,7 @@ public class VideoLoader {
                     holder.rewardedVideoAd.show();
                 } else {
                     // 广告未就绪
-                    e.f.a.c.d.l.q.a_2.s(adId, adParams, ad.positionCode, "FB", 5);
+                    CommonUtils.reportChannelEvent(adId, adParams, ad.positionCode, "FB", 5);
                 }
             }
         }
@@ -154,7 +155,7 @@ public class VideoLoader {
             }
             @Override
             public void onSuccess(List<AdEntry> result) {
-                if (e.f.a.c.d.l.q.a_2.k0(result)) {
+                if (CommonUtils.isEmpty(result)) {
                     if (!shown) {
                         loadAd();
                     }

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import b.u.v;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -64,7 +63,7 @@ public final class Analytics {
                 String val = entry.getValue();
                 // Public params with an empty key or value are skipped; the rest overwrite
                 // same-named keys in the event bundle.
-                if (v.h0(k) || v.h0(val)) {
+                if (StringUtils.isEmpty(k) || StringUtils.isEmpty(val)) {
                     continue;
                 }
 
@@ -72,7 +71,7 @@ public final class Analytics {
             }
         }
 
-        NetworkInfo info = v.S();
+        NetworkInfo info = DeviceInfo.getActiveNetworkInfo();
         // Anything other than an available mobile network, including no network, is reported as
         // wifi.
         boolean isMobile = (info != null && info.isAvailable()

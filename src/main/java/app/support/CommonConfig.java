@@ -2,7 +2,6 @@ package app.support;
 
 import android.text.TextUtils;
 
-import b.u.v;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -27,7 +26,7 @@ public class CommonConfig {
             // The first item whose code matches wins and later duplicates are ignored. Returns
             // null when nothing matches.
             for (CommonConfigItem it : configItems) {
-                if (!v.h0(it.getCode())
+                if (!StringUtils.isEmpty(it.getCode())
                         && TextUtils.equals(it.getCode(), code)) {
                     item = it;
                     break;

@@ -9,8 +9,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.u.v;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
@@ -38,7 +36,7 @@ public class DeviceInfo {
 
 
         try {
-            ua += e.f.a.c.d.l.q.a_2.d0().name()
+            ua += CommonUtils.getDeviceRomType().name()
                     .replace('/', '_') + "/";
         } catch (Exception e) {
             ua = ua + "/";
@@ -73,7 +71,7 @@ public class DeviceInfo {
         }
         ua += getChannel() + "/";
 
-        Locale locale = v.V();
+        Locale locale = getLocale();
         String country = null;
         if (locale != null) {
             country = locale.getCountry();
@@ -207,7 +205,7 @@ public class DeviceInfo {
      */
     public static String getLanguage() {
         String language = "EN";
-        Locale locale = v.V();
+        Locale locale = getLocale();
         if (locale != null) {
             language = locale.getLanguage();
         }
@@ -216,4 +214,22 @@ public class DeviceInfo {
 
     public static boolean rooted;
     public static boolean rootChecked;
+
+    /**
+     * The active network, or null when there is none.
+     */
+    public static NetworkInfo getActiveNetworkInfo() {
+        ConnectivityManager cm = (ConnectivityManager) AppManager.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    /**
+     * The locale the app's resources use.
+     */
+    public static Locale getLocale() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return AppManager.application.getResources().getConfiguration().getLocales().get(0);
+        }
+        return AppManager.application.getResources().getConfiguration().locale;
+    }
 }

@@ -3,7 +3,6 @@ package app.support;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,8 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-
-import e.b.b.a.a_2;
 
 /**
  * String helpers shared by the network, web and game code.
@@ -96,13 +93,5 @@ public class StringUtils {
     public static void copyToClipboard(String text, Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-    }
-
-    public static StringBuilder newBuilder(String s) {
-        return a_2.g(s);
-    }
-
-    public static void appendAndLog(StringBuilder sb, Object value) {
-        Log.d("StringUtils", a_2.i(sb, value));
     }
 }

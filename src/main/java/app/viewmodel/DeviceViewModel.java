@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import b.u.v;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -39,6 +38,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.support.DeviceInfo;
 
 @SuppressWarnings("ConstantConditions")
 public final class DeviceViewModel extends ViewModel {
@@ -90,7 +90,7 @@ public final class DeviceViewModel extends ViewModel {
         if (ethernet) {
             networkType = NetworkUtils.NetworkType.NETWORK_ETHERNET;
         } else {
-            NetworkInfo info = v.S();
+            NetworkInfo info = DeviceInfo.getActiveNetworkInfo();
             if (info != null && info.isAvailable()) {
                 if (info.getType() == 1) {
                     networkType = NetworkUtils.NetworkType.NETWORK_WIFI;
@@ -143,7 +143,7 @@ public final class DeviceViewModel extends ViewModel {
             }
         }
         params.put("network", networkType.name());
-        Locale locale = v.V();
+        Locale locale = DeviceInfo.getLocale();
         params.put("country", locale != null ? locale.getCountry() : "IN");
         params.put("mac", DeviceUtils.getMacAddress());
         params.put("inviterCode", SPUtils.getInstance().getString("INVITER_CODE", ""));

@@ -44,16 +44,16 @@ public class RomTypeTest {
     public void romTypeIsReadFromBuildProp() throws Exception {
         useBuildProp("ro.build.display.id=X\nro.miui.ui.version.name=V12\n");
         assertTrue(DeviceInfo.buildUserAgent(false).startsWith("android/MIUI/"));
-        assertEquals("MIUI", e.f.a.c.d.l.q.a_2.c0().name());
+        assertEquals("MIUI", CommonUtils.getRomType().name());
     }
 
     @Test
     public void romTypeOfOtherSystemsAndWithoutBuildProp() throws Exception {
         useBuildProp("ro.build.version.emui=EmotionUI_9\n");
-        assertEquals("EMUI", e.f.a.c.d.l.q.a_2.d0().name());
+        assertEquals("EMUI", CommonUtils.getDeviceRomType().name());
         root.delete();
         useBuildProp(null);
-        assertEquals("OTHER", e.f.a.c.d.l.q.a_2.c0().name());
+        assertEquals("OTHER", CommonUtils.getRomType().name());
         assertTrue(DeviceInfo.buildUserAgent(false).startsWith("android/OTHER/"));
     }
 }

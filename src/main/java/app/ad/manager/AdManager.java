@@ -27,7 +27,8 @@ import ads.video.VideoLoader;
 import app.ad.request.AdProvider;
 import app.ad.request.AdProviderRegistry;
 import app.ad.util.StringUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
+import common.text.StringBuilders;
 
 /**
  * Entry point: registers providers, preloads ads into the cache and launches the full-screen ad
@@ -46,8 +47,8 @@ public class AdManager {
     }
 
     public void initAds(Context context) {
-        // preloadAd, saveConfig and showAd all use a_2.h, so this must run before them.
-        a_2.h = context;
+        // preloadAd, saveConfig and showAd all use CommonUtils.appContext, so this must run before them.
+        CommonUtils.appContext = context;
         Map<String, AdProvider> providers = AdProviderRegistry.getInstance().providers;
         for (String key : providers.keySet()) {
             AdProvider provider = providers.get(key);
@@ -65,7 +66,7 @@ public class AdManager {
         // A null, empty or "null" code, or one without a matching config, does nothing.
         if (!StringUtil.isNullOrEmpty(code)) {
             List<AdConfig> configAdList = AdConfigLoader.loadAdConfigs();
-            if (!a_2.k0(configAdList)) {
+            if (!CommonUtils.isEmpty(configAdList)) {
                 for (AdConfig config : configAdList) {
                    if (code.equals(config.getCode())) {
                        adConfig = config;
@@ -88,25 +89,25 @@ public class AdManager {
         // ad types: 1 video, 2 native, 3 interstitial, 4 banner, 5 reward (offer wall)
         switch (type) {
             case 1:
-                VideoLoader videoLoader = new VideoLoader(a_2.h, code);
-                e.b.b.a.a_2.i(e.b.b.a.a_2.g("Video start preload video ad, position  = "), videoLoader.adId);
-                // With paused set, loadAd and a_2.t run only when showCachedAd returns false;
-                // native uses cacheOnly and tryShowCache instead, without a_2.t.
+                VideoLoader videoLoader = new VideoLoader(CommonUtils.appContext, code);
+                StringBuilders.appendToString(StringBuilders.create("Video start preload video ad, position  = "), videoLoader.adId);
+                // With paused set, loadAd and CommonUtils.reportPositionEvent run only when showCachedAd returns false;
+                // native uses cacheOnly and tryShowCache instead, without CommonUtils.reportPositionEvent.
                 videoLoader.paused = true;
                 if (!videoLoader.showCachedAd()) {
                     videoLoader.loadAd();
-                    a_2.t(videoLoader.adId, videoLoader.adParams, "", "", 1, 0L);
+                    CommonUtils.reportPositionEvent(videoLoader.adId, videoLoader.adParams, "", "", 1, 0L);
                 }
                 break;
             case 3:
                 InterstitialLoader interstitialLoader = new InterstitialLoader(code);
-                e.b.b.a.a_2.i(
-                        e.b.b.a.a_2.g("Interstitial start preload ad position  = "),
+                StringBuilders.appendToString(
+                        StringBuilders.create("Interstitial start preload ad position  = "),
                         interstitialLoader.adId);
                 interstitialLoader.paused = true;
                 if (!interstitialLoader.showCachedAd()) {
                     interstitialLoader.loadAd();
-                    a_2.t(
+                    CommonUtils.reportPositionEvent(
                             interstitialLoader.adId,
                             interstitialLoader.adParams,
                             "",
@@ -117,8 +118,8 @@ public class AdManager {
                 break;
             case 2:
                 NativeCacheLoader nativeCacheLoader = new NativeCacheLoader(code);
-                e.b.b.a.a_2.i(
-                        e.b.b.a.a_2.g("Native start preload ad, position  = "),
+                StringBuilders.appendToString(
+                        StringBuilders.create("Native start preload ad, position  = "),
                         nativeCacheLoader.adChannel);
                 nativeCacheLoader.cacheOnly = true;
                 if (!nativeCacheLoader.tryShowCache()) {
@@ -126,23 +127,23 @@ public class AdManager {
                 }
                 break;
             case 5:
-                OfferWallLoader offerWallLoader = new OfferWallLoader(a_2.h, code);
-                e.b.b.a.a_2.i(
-                        e.b.b.a.a_2.g("OfferWall start preload ad, position  = "), offerWallLoader.adId);
+                OfferWallLoader offerWallLoader = new OfferWallLoader(CommonUtils.appContext, code);
+                StringBuilders.appendToString(
+                        StringBuilders.create("OfferWall start preload ad, position  = "), offerWallLoader.adId);
                 offerWallLoader.paused = true;
                 if (!offerWallLoader.showCachedAd()) {
                     offerWallLoader.loadAd();
-                    a_2.t(offerWallLoader.adId, offerWallLoader.adParams, "", "", 1, 0L);
+                    CommonUtils.reportPositionEvent(offerWallLoader.adId, offerWallLoader.adParams, "", "", 1, 0L);
                 }
                 break;
             case 4:
                 BannerLoader bannerLoader = new BannerLoader(code);
-                e.b.b.a.a_2.i(
-                        e.b.b.a.a_2.g("Banner start preload ad position  = "), bannerLoader.adId);
+                StringBuilders.appendToString(
+                        StringBuilders.create("Banner start preload ad position  = "), bannerLoader.adId);
                 bannerLoader.paused = true;
                 if (!bannerLoader.showCachedAd()) {
                     bannerLoader.loadAd();
-                    a_2.t(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
+                    CommonUtils.reportPositionEvent(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
                 }
                 break;
         }
@@ -156,16 +157,16 @@ public class AdManager {
 
     public void saveConfig(List<AdConfig> configs) {
         try {
-            if (!a_2.k0(configs)) {
+            if (!CommonUtils.isEmpty(configs)) {
                 SharedPreferences preferences =
-                        a_2.h.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
+                        CommonUtils.appContext.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
                 // The key is removed from ad_share_data first, then the fastjson text goes to
-                // a_2.D0 under the same key.
+                // CommonUtils.putAdString under the same key.
                 editor.remove("config_ad_key");
                 editor.apply();
                 String configAd = JSON.toJSONString(configs);
-                a_2.D0(a_2.h, "config_ad_key", configAd);
+                CommonUtils.putAdString(CommonUtils.appContext, "config_ad_key", configAd);
             }
         } catch (Exception e) {
             // Any exception is printed and swallowed, so the caller gets no failure signal.
@@ -188,28 +189,28 @@ public class AdManager {
                 // CLEAR_TOP finishes activities above an existing instance in the task.
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mIntent.setClass(a_2.h, RewardVideoActivity.class);
+                mIntent.setClass(CommonUtils.appContext, RewardVideoActivity.class);
                 mIntent.putExtra("key_ad_params", (Serializable) null);
                 mIntent.putExtra("key_ad_position", code);
-                a_2.h.startActivity(mIntent);
+                CommonUtils.appContext.startActivity(mIntent);
                 break;
             case 3:
                 Intent interstitialIntent = new Intent();
                 interstitialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 interstitialIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                interstitialIntent.setClass(a_2.h, InterstitialActivity.class);
+                interstitialIntent.setClass(CommonUtils.appContext, InterstitialActivity.class);
                 interstitialIntent.putExtra("key_ad_params", (Serializable) null);
                 interstitialIntent.putExtra("key_ad_position", code);
-                a_2.h.startActivity(interstitialIntent);
+                CommonUtils.appContext.startActivity(interstitialIntent);
                 break;
             case 5:
                 Intent offerIntent = new Intent();
                 offerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 offerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                offerIntent.setClass(a_2.h, RewardIntegralWallActivity.class);
+                offerIntent.setClass(CommonUtils.appContext, RewardIntegralWallActivity.class);
                 offerIntent.putExtra("key_ad_params", (Serializable) null);
                 offerIntent.putExtra("key_ad_position", code);
-                a_2.h.startActivity(offerIntent);
+                CommonUtils.appContext.startActivity(offerIntent);
                 break;
         }
     }

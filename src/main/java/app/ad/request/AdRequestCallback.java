@@ -7,7 +7,8 @@ import java.util.List;
 import ad.cache.AdCache;
 import app.ad.util.LogUtil;
 import app.ad.util.TimeFormatter;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
+import common.text.StringBuilders;
 
 /**
  * Passes delegate results on to its TimedAdRequest and counts failures per DSP position code.
@@ -28,15 +29,15 @@ public class AdRequestCallback implements AdLoadListener {
 
     @Override
     public void onError(int code, String msg) {
-        int requestCountWithCode = a_2.O(request.channel.getDspPositionCode());
-        // a_2.O plus one goes under ad_fail_count before the limit check reads a_2.O again.
+        int requestCountWithCode = CommonUtils.getFailCount(request.channel.getDspPositionCode());
+        // CommonUtils.getFailCount plus one goes under ad_fail_count before the limit check reads CommonUtils.getFailCount again.
         int count = requestCountWithCode + 1;
-        a_2.D0(a_2.h, e.b.b.a.a_2.c("ad_fail_count", request.channel.getDspPositionCode()), String.valueOf(count));
+        CommonUtils.putAdString(CommonUtils.appContext, StringBuilders.concat("ad_fail_count", request.channel.getDspPositionCode()), String.valueOf(count));
         String adPosition = request.adPosition;
         AdChannelBean channel = request.channel;
         if (channel != null) {
             String realAdUnitId = channel.getDspPositionCode();
-            int realFailCount = a_2.O(realAdUnitId);
+            int realFailCount = CommonUtils.getFailCount(realAdUnitId);
             int maxFailCount = channel.getNoFillRetry();
             // maxFailCount 0 turns the limit off; at the limit the count key is given "0" and
             // key_ad_expire_time now plus getNoFillExpire seconds in ms.
@@ -44,14 +45,14 @@ public class AdRequestCallback implements AdLoadListener {
                 LogUtil.logInfo("Count ad request Fail adUnitId = " + realAdUnitId + " realFailCount = " + realFailCount
                         + " maxFailCount = " + maxFailCount);
                 if (realFailCount >= maxFailCount) {
-                    a_2.D0(a_2.h, "ad_fail_count" + realAdUnitId, "0");
+                    CommonUtils.putAdString(CommonUtils.appContext, "ad_fail_count" + realAdUnitId, "0");
                     long currentTimeMillis = System.currentTimeMillis();
                     long expireTime = channel.getNoFillExpire() * 1000L + currentTimeMillis;
-                    String keyAdExpireTime = e.b.b.a.a_2.c("key_ad_expire_time", channel.getDspPositionCode());
-                    a_2.D0(a_2.h, keyAdExpireTime, String.valueOf(expireTime));
+                    String keyAdExpireTime = StringBuilders.concat("key_ad_expire_time", channel.getDspPositionCode());
+                    CommonUtils.putAdString(CommonUtils.appContext, keyAdExpireTime, String.valueOf(expireTime));
                     LogUtil.logInfo("Over request Fail AdUnitId = " + realAdUnitId + " expireTime = "
                             + TimeFormatter.format(expireTime));
-                    a_2.u(10026, channel.getDspCode(), adPosition, channel.getDspPositionCode());
+                    CommonUtils.reportAdLock(10026, channel.getDspCode(), adPosition, channel.getDspPositionCode());
                 }
             }
         }

@@ -9,7 +9,8 @@ import com.evtator.adcommon.request.AdParams;
 
 import app.ad.util.LogUtil;
 import app.ad.util.TimeFormatter;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
+import common.text.StringBuilders;
 
 /**
  * Wraps the provider request chosen by adType and adds a timeout and a per-unit request limit.
@@ -66,20 +67,20 @@ public class TimedAdRequest extends BaseAdRequest<AdChannelBean> {
                 int maxRequestCount = channel.getPeriodLimit();
                 // A period limit of 0 turns request counting off.
                 if (maxRequestCount != 0) {
-                    a_2.G0(realAdUnitId);
-                    int realRequestCount = a_2.P(realAdUnitId);
+                    CommonUtils.countRequest(realAdUnitId);
+                    int realRequestCount = CommonUtils.getRequestCount(realAdUnitId);
                     LogUtil.logInfo("Count ad request  adUnitId = " + realAdUnitId + " realRequestCount = " + realRequestCount
                             + " maxRequestCount = " + maxRequestCount);
                     if (realRequestCount >= maxRequestCount) {
                         // At the limit the count key is given "0" and the expire key now plus
                         // getPeriodExpire seconds; e.g. 600 gives now + 600000 ms.
-                        a_2.D0(a_2.h, "ad_request_count" + realAdUnitId, "0");
+                        CommonUtils.putAdString(CommonUtils.appContext, "ad_request_count" + realAdUnitId, "0");
                         long currentTimeMillis = System.currentTimeMillis();
                         long expireTime = currentTimeMillis + channel.getPeriodExpire() * 1000;
-                        a_2.D0(a_2.h, e.b.b.a.a_2.c("ad_request_expire_time", realAdUnitId), String.valueOf(expireTime));
+                        CommonUtils.putAdString(CommonUtils.appContext, StringBuilders.concat("ad_request_expire_time", realAdUnitId), String.valueOf(expireTime));
                         LogUtil.logInfo("Over request Count AdUnitId = " + realAdUnitId + " expireTime = "
                                 + TimeFormatter.format(expireTime));
-                        a_2.u(10027, channel.getDspCode(), adPosition, channel.getDspPositionCode());
+                        CommonUtils.reportAdLock(10027, channel.getDspCode(), adPosition, channel.getDspPositionCode());
                     }
                 }
             }

@@ -9,7 +9,7 @@ import ad.model.AdEntry;
 import app.ad.request.AdLoadListener;
 import app.ad.request.TimedAdRequest;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class NativeCacheLoader {
                         // Age of the cached ad in whole seconds, e.g. created 12,400 ms ago gives
                         // 12.
                         long time = System.currentTimeMillis() - adEntry.createTime;
-                        a_2.t(adChannel, adParams, adEntry.positionCode, "FB", 2, time / 1000);
+                        CommonUtils.reportPositionEvent(adChannel, adParams, adEntry.positionCode, "FB", 2, time / 1000);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class NativeCacheLoader {
             return;
         }
 
-        new TimedAdRequest(a_2.h, channel, 2, adChannel, adParams)
+        new TimedAdRequest(CommonUtils.appContext, channel, 2, adChannel, adParams)
                 .setListener(new AdLoadListener() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
@@ -100,8 +100,8 @@ public class NativeCacheLoader {
                     @Override
                     public void onSuccess(Object adList) {
                         List<AdEntry> entries = (List<AdEntry>) adList;
-                        // A true result from a_2.k0 drops this batch and starts another load.
-                        if (a_2.k0(entries)) {
+                        // A true result from CommonUtils.isEmpty drops this batch and starts another load.
+                        if (CommonUtils.isEmpty(entries)) {
                             loadAd();
                         }
                         else {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.u.v;
 
 import com.google.gson.Gson;
 
@@ -33,6 +32,8 @@ import java.util.TimeZone;
 import java.util.zip.DeflaterOutputStream;
 
 import okhttp3.MediaType;
+import app.support.CommonUtils;
+import app.support.DeviceInfo;
 
 public class RequestSender {
 
@@ -54,7 +55,7 @@ public class RequestSender {
         Map<String, String> headers = RequestHeaders.buildHeaders(StringUtils.randomString(32));
         String logMessage = "decryptResponse sendGetRequest: Url=" + url + "\nparams: " + requestParams
                 + "\nheaders: " + headers.toString();
-        NetworkInfo networkInfo = v.S();
+        NetworkInfo networkInfo = DeviceInfo.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             // Query parameters are appended only when url is non-null and params is not empty.
             if (url != null && !requestParams.isEmpty()) {
@@ -102,7 +103,7 @@ public class RequestSender {
             builder.append("android");
             // If this lookup throws, its part is left out and signing still goes ahead.
             try {
-                builder.append(e.f.a.c.d.l.q.a_2.c0().name().replace('/', '_'));
+                builder.append(CommonUtils.getRomType().name().replace('/', '_'));
             } catch (Exception ex) {
             }
             // Slashes in device fields become underscores. The order of the appended parts is part
@@ -134,7 +135,7 @@ public class RequestSender {
                     } else {
                         compressed = null;
                     }
-                    body = e.f.a.c.d.l.q.a_2.F(compressed, key.getBytes());
+                    body = CommonUtils.encrypt(compressed, key.getBytes());
                 } catch (Throwable ex) {
                     ex.getMessage();
                     // If compression or encryption throws, the plain JSON bytes are sent instead.

@@ -9,7 +9,7 @@ import ad.cache.AdCache;
 import ad.model.AdEntry;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public class BannerAdListener implements AdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        a_2.s(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 7);
+        CommonUtils.reportChannelEvent(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 7);
         LogUtil.logInfo("Banner Facebook onAdClicked");
 
         // 广告击中行为上报
-        a_2.E0(owner.channel.getDspPositionCode());
+        CommonUtils.countClick(owner.channel.getDspPositionCode());
 
         // 广告点击日志埋点
-        a_2.j(owner.adPosition, owner.channel);
+        CommonUtils.checkClickLimits(owner.adPosition, owner.channel);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class BannerAdListener implements AdListener {
         // 0.
         long duration = System.currentTimeMillis() - loadStartTime;
         // 日志埋点
-        a_2.w(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 2, duration / 1000);
+        CommonUtils.reportLoadTime(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 2, duration / 1000);
 
         // 开始上报三方广告请求
-        a_2.s(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 2);
+        CommonUtils.reportChannelEvent(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 2);
 
         AdResult adResult = new AdResult();
         // The AdView that fired this callback is the one the result carries for display.
@@ -76,10 +76,10 @@ public class BannerAdListener implements AdListener {
 
         long duration = System.currentTimeMillis() - loadStartTime;
         // 日志埋点
-        a_2.w(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 1, duration / 1000);
+        CommonUtils.reportLoadTime(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 1, duration / 1000);
 
         // 开始上报三方广告请求
-        a_2.s(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 3);
+        CommonUtils.reportChannelEvent(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 3);
 
         // No result is built on error, so nothing reaches the cache.
         owner.notifyError(adError.getErrorCode(), adError.getErrorMessage());
@@ -88,9 +88,9 @@ public class BannerAdListener implements AdListener {
     @Override
     public void onLoggingImpression(Ad ad) {
         LogUtil.logInfo("Banner Facebook onLoggingImpression");
-        a_2.s(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 4);
+        CommonUtils.reportChannelEvent(owner.adPosition, owner.params, owner.channel.getDspPositionCode(), "FB", 4);
 
         // 广告展示上报
-        a_2.F0(owner.channel.getDspPositionCode());
+        CommonUtils.countShow(owner.channel.getDspPositionCode());
     }
 }

@@ -10,7 +10,7 @@ import com.evtator.adcommon.request.AdParams;
 import app.ad.request.AdLoadListener;
 import app.ad.request.BaseAdRequest;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 public class FacebookBannerRequest extends BaseAdRequest<AdChannelBean> {
 
@@ -35,6 +35,6 @@ public class FacebookBannerRequest extends BaseAdRequest<AdChannelBean> {
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
         // 日志统计
-        a_2.s(adPosition, params, channel.getDspPositionCode(), "FB", 1);
+        CommonUtils.reportChannelEvent(adPosition, params, channel.getDspPositionCode(), "FB", 1);
     }
 }

@@ -8,7 +8,7 @@ import com.evtator.adcommon.request.AdParams;
 import app.ad.request.AdLoadListener;
 import app.ad.request.BaseAdRequest;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 public class FacebookInterstitialRequest extends BaseAdRequest<AdChannelBean> {
 
@@ -34,6 +34,6 @@ public class FacebookInterstitialRequest extends BaseAdRequest<AdChannelBean> {
         holder.interstitialAd.loadAd(holder.loadConfig);
 
         // 开始请求三方广告
-        a_2.s(adPosition, params, channel.getDspPositionCode(), "FB", 1);
+        CommonUtils.reportChannelEvent(adPosition, params, channel.getDspPositionCode(), "FB", 1);
     }
 }

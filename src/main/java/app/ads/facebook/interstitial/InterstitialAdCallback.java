@@ -10,7 +10,7 @@ import ads.interstitial.OnCloseListener;
 import app.ad.model.AdMarker;
 import app.ad.manager.AdManager;
 import app.ads.interstitial.InterstitialCloseListener;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Display-time handler; callback must be a DisplayCallbackHolder and the loader's listener an
@@ -28,11 +28,11 @@ public class InterstitialAdCallback extends InterstitialEventAdapter {
     public void onAdClicked(Ad ad) {
         if (callback != null) {
             InterstitialLoader.DisplayCallbackHolder cb = (DisplayCallbackHolder) callback;
-            a_2.s(cb.loader.adId, cb.loader.adParams, cb.ad.positionCode, "FB", 7);
+            CommonUtils.reportChannelEvent(cb.loader.adId, cb.loader.adParams, cb.ad.positionCode, "FB", 7);
 
             // 广告击中行为上报
-            a_2.E0(cb.ad.positionCode);
-            a_2.j(cb.loader.adId, cb.ad.channel);
+            CommonUtils.countClick(cb.ad.positionCode);
+            CommonUtils.checkClickLimits(cb.loader.adId, cb.ad.channel);
         }
     }
 
@@ -42,8 +42,8 @@ public class InterstitialAdCallback extends InterstitialEventAdapter {
             DisplayCallbackHolder cb = (DisplayCallbackHolder) callback;
 
             // 广告展示行为上报
-            a_2.F0(cb.ad.positionCode);
-            a_2.s(cb.loader.adId, cb.loader.adParams, cb.ad.positionCode, "FB", 4);
+            CommonUtils.countShow(cb.ad.positionCode);
+            CommonUtils.reportChannelEvent(cb.loader.adId, cb.loader.adParams, cb.ad.positionCode, "FB", 4);
 
             OnCloseListener listener = cb.loader.listener;
             if (listener != null) {

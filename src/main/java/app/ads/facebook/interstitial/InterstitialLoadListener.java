@@ -7,7 +7,7 @@ import ad.cache.AdCache;
 import ad.model.AdEntry;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -32,10 +32,10 @@ public class InterstitialLoadListener extends InterstitialEventAdapter {
 
         // 自定义加载广告耗时
         long duration = System.currentTimeMillis() - loadStartTime;
-        a_2.w(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 1, duration / 1000);
+        CommonUtils.reportLoadTime(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 1, duration / 1000);
 
         // 开始上报三方广告请求
-        a_2.s(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 3);
+        CommonUtils.reportChannelEvent(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 3);
 
         request.notifyError(adError.getErrorCode(), adError.getErrorMessage());
     }
@@ -46,10 +46,10 @@ public class InterstitialLoadListener extends InterstitialEventAdapter {
         // 自定义加载广告耗时
         long duration = System.currentTimeMillis() - loadStartTime;
         // Load time in whole seconds, truncated: 3,450 ms since the request started gives 3.
-        a_2.w(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2, duration / 1000);
+        CommonUtils.reportLoadTime(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2, duration / 1000);
 
         // 开始上报三方广告请求
-        a_2.s(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2);
+        CommonUtils.reportChannelEvent(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2);
 
         // only the ad that this holder requested counts as a fill
         if (ad != null && ad == holder.interstitialAd) {

@@ -9,7 +9,7 @@ import ad.cache.AdCache;
 import ad.model.AdEntry;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public class FbNativeAdListener implements NativeAdListener {
         // Elapsed time is reported in whole seconds. Integer division drops the remainder, so 1999
         // ms becomes 1.
         long costTime = System.currentTimeMillis() - startTime;
-        a_2.w(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 1, costTime / 1000);
-        a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 3);
+        CommonUtils.reportLoadTime(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 1, costTime / 1000);
+        CommonUtils.reportChannelEvent(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 3);
         loader.notifyError(adError.getErrorCode(), adError.getErrorMessage());
     }
 
@@ -44,8 +44,8 @@ public class FbNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         LogUtil.logInfo("Native facebook onAdLoaded");
         long costTime = System.currentTimeMillis() - startTime;
-        a_2.w(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 2, costTime / 1000);
-        a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 2);
+        CommonUtils.reportLoadTime(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 2, costTime / 1000);
+        CommonUtils.reportChannelEvent(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 2);
         // Hand the ad to the waiting listener, or cache it when none is set
         if (ad != null && ad == nativeAd) {
             ArrayList<AdEntry> entries = new ArrayList<>();
@@ -71,16 +71,16 @@ public class FbNativeAdListener implements NativeAdListener {
     @Override
     public void onAdClicked(Ad ad) {
         LogUtil.logInfo("Native Facebook onAdClicked");
-        a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 7);
-        a_2.E0(loader.channel.getDspPositionCode());
-        a_2.j(loader.adPosition, loader.channel);
+        CommonUtils.reportChannelEvent(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 7);
+        CommonUtils.countClick(loader.channel.getDspPositionCode());
+        CommonUtils.checkClickLimits(loader.adPosition, loader.channel);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
         LogUtil.logInfo("Native Facebook onLoggingImpression");
-        a_2.s(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 4);
-        a_2.F0(loader.channel.getDspPositionCode());
+        CommonUtils.reportChannelEvent(loader.adPosition, loader.params, loader.channel.getDspPositionCode(), "FB", 4);
+        CommonUtils.countShow(loader.channel.getDspPositionCode());
     }
 
     @Override

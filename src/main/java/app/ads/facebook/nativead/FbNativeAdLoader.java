@@ -10,7 +10,7 @@ import com.evtator.adcommon.request.AdParams;
 import app.ad.request.AdLoadListener;
 import app.ad.request.BaseAdRequest;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Starts one native ad request each time setListener is called. Setting a listener is what
@@ -37,6 +37,6 @@ public class FbNativeAdLoader extends BaseAdRequest<AdChannelBean> {
         NativeAd.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(adListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build();
         nativeAd.loadAd(loadAdConfig);
 
-        a_2.s(adPosition, params, channel.getDspPositionCode(), "FB", 1);
+        CommonUtils.reportChannelEvent(adPosition, params, channel.getDspPositionCode(), "FB", 1);
     }
 }

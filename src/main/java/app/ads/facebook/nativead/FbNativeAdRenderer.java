@@ -16,7 +16,7 @@ import com.facebook.ads.NativeAdLayout;
 import app.ad.renderer.NativeAdRenderer;
 import ad.model.AdEntry;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class FbNativeAdRenderer implements NativeAdRenderer {
         // a view is rebound.
         nativeAd.unregisterView();
 
-        a_2.c(holder.title, nativeAd.getAdHeadline());
-        a_2.c(holder.body, nativeAd.getAdBodyText());
-        a_2.c(holder.callToAction, nativeAd.getAdCallToAction());
-        a_2.c(holder.advertiserName, nativeAd.getAdvertiserName());
+        CommonUtils.setTextIfPresent(holder.title, nativeAd.getAdHeadline());
+        CommonUtils.setTextIfPresent(holder.body, nativeAd.getAdBodyText());
+        CommonUtils.setTextIfPresent(holder.callToAction, nativeAd.getAdCallToAction());
+        CommonUtils.setTextIfPresent(holder.advertiserName, nativeAd.getAdvertiserName());
 
         LinearLayout adChoicesContainer = holder.adChoicesContainer;
 

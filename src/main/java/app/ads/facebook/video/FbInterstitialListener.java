@@ -7,7 +7,7 @@ import ad.cache.AdCache;
 import ad.model.AdEntry;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public class FbInterstitialListener extends FbVideoListenerBase {
         LogUtil.logInfo("Video facebook onError errCode = " + adError.getErrorCode() + " errMsg = " + adError.getErrorMessage());
         // Elapsed time is reported in whole seconds, so 2500 ms becomes 2.
         long costTime = System.currentTimeMillis() - startTime;
-        a_2.w(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 1, costTime / 1000);
-        a_2.s(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 3);
+        CommonUtils.reportLoadTime(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 1, costTime / 1000);
+        CommonUtils.reportChannelEvent(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 3);
         request.notifyError(adError.getErrorCode(), adError.getErrorMessage());
     }
 
@@ -40,8 +40,8 @@ public class FbInterstitialListener extends FbVideoListenerBase {
     public void onAdLoaded(Ad ad) {
         LogUtil.logInfo("Interstitial facebook onAdLoaded");
         long costTime = System.currentTimeMillis() - startTime;
-        a_2.w(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2, costTime / 1000);
-        a_2.s(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2);
+        CommonUtils.reportLoadTime(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2, costTime / 1000);
+        CommonUtils.reportChannelEvent(request.adPosition, request.params, request.channel.getDspPositionCode(), "FB", 2);
         // Hand the ad to the waiting listener, or cache it when none is set
         if (ad != null && ad == holder.rewardedVideoAd) {
             ArrayList<AdEntry> entries = new ArrayList<>();

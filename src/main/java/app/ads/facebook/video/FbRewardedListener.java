@@ -10,7 +10,7 @@ import ads.video.VideoLoader;
 import app.ads.facebook.AdResult;
 import app.ad.manager.AdManager;
 import app.ads.reward.RewardVideoActivityListener;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Reacts to the playback of a rewarded ad that is already showing. Every callback does nothing
@@ -50,9 +50,9 @@ public class FbRewardedListener extends FbVideoListenerBase {
     public void onAdClicked(Ad ad) {
         if (callback != null) {
             AdResult result = (AdResult) ((VideoLoader.VideoBinding) callback).entry;
-            a_2.s(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).loader.adParams, result.positionCode, "FB", 7);
-            a_2.E0(((VideoLoader.VideoBinding) callback).entry.positionCode);
-            a_2.j(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).entry.channel);
+            CommonUtils.reportChannelEvent(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).loader.adParams, result.positionCode, "FB", 7);
+            CommonUtils.countClick(((VideoLoader.VideoBinding) callback).entry.positionCode);
+            CommonUtils.checkClickLimits(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).entry.channel);
         }
     }
 
@@ -67,8 +67,8 @@ public class FbRewardedListener extends FbVideoListenerBase {
                 AdManager.getInstance().notifyCallback(3);
             }
             AdResult result = (AdResult) ((VideoLoader.VideoBinding) callback).entry;
-            a_2.s(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).loader.adParams, result.positionCode, "FB", 4);
-            a_2.F0(((VideoLoader.VideoBinding) callback).entry.positionCode);
+            CommonUtils.reportChannelEvent(((VideoLoader.VideoBinding) callback).loader.adId, ((VideoLoader.VideoBinding) callback).loader.adParams, result.positionCode, "FB", 4);
+            CommonUtils.countShow(((VideoLoader.VideoBinding) callback).entry.positionCode);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evtator.adcommon.request.AdParams;
 import app.ad.request.AdLoadListener;
 import app.ad.request.BaseAdRequest;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Starts one rewarded video request each time a listener is set.
@@ -33,6 +33,6 @@ public class FbVideoAdLoader extends BaseAdRequest<AdChannelBean> {
         rewardedAdHolder.listener = new FbInterstitialListener(this, startTime, rewardedAdHolder);
         rewardedAdHolder.rewardedVideoAd.loadAd(rewardedAdHolder.loadConfig);
 
-        a_2.s(adPosition, params, channel.getDspPositionCode(), "FB", 1);
+        CommonUtils.reportChannelEvent(adPosition, params, channel.getDspPositionCode(), "FB", 1);
     }
 }

@@ -19,7 +19,7 @@ import ads.banner.BannerLoader;
 import ads.banner.ResultListener;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Hosts a single banner. Once a render completes, isShowSuccess stays true and is never reset, so
@@ -67,10 +67,10 @@ public class BannerAdView extends FrameLayout implements ResultListener {
         bannerLoader.listener = this;
         bannerLoader.adParams = mAdParam;
         LogUtil.logInfo("Banner start Request ad position  = " + bannerLoader.adId);
-        // A new request and the a_2.t call happen only when showCachedAd returns false.
+        // A new request and the CommonUtils.reportPositionEvent call happen only when showCachedAd returns false.
         if (!bannerLoader.showCachedAd()) {
             bannerLoader.loadAd();
-            a_2.t(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(bannerLoader.adId, bannerLoader.adParams, "", "", 1, 0L);
         }
     }
 

@@ -14,7 +14,7 @@ import app.ads.interstitial.InterstitialCloseListener;
 import ad.model.AdEntry;
 import ads.interstitial.InterstitialLoader;
 import app.ad.util.LogUtil;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * The position code and params come from the extras "key_ad_position" and "key_ad_params". Either
@@ -47,11 +47,11 @@ public class InterstitialActivity extends AppCompatActivity {
         adRequest.listener = new InterstitialCloseListener(this);
         adRequest.adParams = adParams;
         LogUtil.logInfo("Interstitial start Request ad position  = " + adRequest.adId);
-        // As with the other views, a fresh request and a_2.t run only when showCachedAd returns
+        // As with the other views, a fresh request and CommonUtils.reportPositionEvent run only when showCachedAd returns
         // false.
         if (!adRequest.showCachedAd()) {
             adRequest.loadAd();
-            a_2.t(adRequest.adId, adRequest.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(adRequest.adId, adRequest.adParams, "", "", 1, 0L);
         }
 
     }

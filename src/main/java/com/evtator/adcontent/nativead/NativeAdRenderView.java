@@ -19,7 +19,7 @@ import app.ad.renderer.NativeAdRenderer;
 import app.ad.renderer.RendererRegistry;
 import app.ad.util.LogUtil;
 import app.ads.facebook.AdResult;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Subclasses add renderers in registerViewRender, but only the first renderer named "FB" is ever
@@ -96,7 +96,7 @@ public abstract class NativeAdRenderView extends FrameLayout{
         LogUtil.logInfo("Native start Request ad, position  = " + loader.adChannel);
         if (!loader.tryShowCache()) {
             loader.loadAd();
-            a_2.t(loader.adChannel, loader.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(loader.adChannel, loader.adParams, "", "", 1, 0L);
         }
     }
 

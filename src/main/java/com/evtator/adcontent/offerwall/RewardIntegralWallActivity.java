@@ -12,9 +12,10 @@ import ads.offerwall.OfferWallLoader;
 import app.ad.request.BaseAdRequest;
 import app.ad.manager.AdManager;
 import app.ads.wall.OfferWallActivityListener;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.Iterator;
+import common.text.StringBuilders;
 
 /**
  * 积分墙
@@ -43,7 +44,7 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
 
         offerWallHelper = new OfferWallLoader(this, adPosition);
         OfferWallActivityListener listener = new OfferWallActivityListener(this);
-        e.b.b.a.a_2.i(e.b.b.a.a_2.g("OfferWall start Request ad, position  = "), offerWallHelper.adId);
+        StringBuilders.appendToString(StringBuilders.create("OfferWall start Request ad, position  = "), offerWallHelper.adId);
         // The loader's flag, listener and params are all set before showCachedAd or requestAd
         // runs, so the load starts with them in place.
         offerWallHelper.paused = false;
@@ -54,7 +55,7 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
             offerWallHelper.loadAd();
             // The request event is reported only when a new request goes out, never when a cached
             // ad is shown.
-            a_2.t(offerWallHelper.adId, offerWallHelper.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(offerWallHelper.adId, offerWallHelper.adParams, "", "", 1, 0L);
         }
     }
 
@@ -68,7 +69,7 @@ public class RewardIntegralWallActivity extends AppCompatActivity {
             if (adRequest != null) {
                 adRequest.destroy();
             }
-            if (a_2.m0(offerWallHelper.requests)) {
+            if (CommonUtils.isNotEmpty(offerWallHelper.requests)) {
                 Iterator<BaseAdRequest> iterator = offerWallHelper.requests.iterator();
                 while (iterator.hasNext()) {
                     // Listeners are detached before the list is emptied so no entry keeps a

@@ -12,9 +12,10 @@ import ads.video.VideoLoader;
 import app.ad.request.BaseAdRequest;
 import app.ad.manager.AdManager;
 import app.ads.reward.RewardVideoActivityListener;
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 import java.util.Iterator;
+import common.text.StringBuilders;
 
 /**
  * 激励视频广告页
@@ -46,7 +47,7 @@ public class RewardVideoActivity extends AppCompatActivity {
 
         videoHelper = new VideoLoader(this, adPosition);
         RewardVideoActivityListener listener = new RewardVideoActivityListener(this);
-        e.b.b.a.a_2.i(e.b.b.a.a_2.g("Video start Request video ad, position  = "), videoHelper.adId);
+        StringBuilders.appendToString(StringBuilders.create("Video start Request video ad, position  = "), videoHelper.adId);
         videoHelper.paused = false;
         videoHelper.listener = listener;
         videoHelper.adParams = this.adParams;
@@ -55,7 +56,7 @@ public class RewardVideoActivity extends AppCompatActivity {
             videoHelper.loadAd();
             // The request event is reported only when a new request goes out, never when a cached
             // ad is shown.
-            a_2.t(videoHelper.adId, videoHelper.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(videoHelper.adId, videoHelper.adParams, "", "", 1, 0L);
         }
     }
 
@@ -77,7 +78,7 @@ public class RewardVideoActivity extends AppCompatActivity {
                 // result lands on a half-torn page.
                 adRequest.destroy();
             }
-            if (a_2.m0(videoHelper.requests)) {
+            if (CommonUtils.isNotEmpty(videoHelper.requests)) {
                 Iterator<BaseAdRequest> iterator = videoHelper.requests.iterator();
                 while (iterator.hasNext()) {
                     // Listeners are detached before the list is emptied so no entry keeps a

@@ -1,5 +1,7 @@
 package e.f.b.p;
 
+import common.text.StringBuilders;
+
 /**
  * Value type pairing a library name with its version.
  */
@@ -49,9 +51,9 @@ public final class a_2 extends e_2 {
 
     @Override
     public String toString() {
-        StringBuilder builder = e.b.b.a.a_2.g("LibraryVersion{libraryName=");
+        StringBuilder builder = StringBuilders.create("LibraryVersion{libraryName=");
         builder.append(a);
         builder.append(", version=");
-        return e.b.b.a.a_2.e(builder, b, "}");
+        return StringBuilders.appendToString(builder, b, "}");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.support.StringUtils;
 
-import e.f.a.c.d.l.q.a_2;
+import app.support.CommonUtils;
 
 /**
  * Share target identified by a lowercase name.
@@ -32,11 +32,11 @@ public class Platform {
         if (StringUtils.isEmpty(name))
             return false;
         else if (name.equals("facebook")) {
-            return a_2.h0(context, "com.facebook.katana");
+            return CommonUtils.isPackageInstalled(context, "com.facebook.katana");
         } else if (name.equals("messenger")) {
-            return a_2.h0(context, "com.facebook.orca");
+            return CommonUtils.isPackageInstalled(context, "com.facebook.orca");
         } else if (name.equals("whatsapp")) {
-            return a_2.h0(context, "com.whatsapp");
+            return CommonUtils.isPackageInstalled(context, "com.whatsapp");
         }
         return false;
     }

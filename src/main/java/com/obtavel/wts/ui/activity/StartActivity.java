@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.u.v;
 
 import butterknife.BindView;
 
@@ -53,6 +52,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import util.screen.ScreenUtils;
 
 /**
  * Splash screen that starts HomeActivity only once config loading has ended, the screen is
@@ -95,7 +95,7 @@ public class StartActivity extends BaseActivity {
     /**
      * Bar width in pixels at progress 1.
      */
-    public int maxWidth = v.I(93.0F);
+    public int maxWidth = ScreenUtils.dp2px(93.0F);
 
 
     @Override
@@ -147,7 +147,7 @@ public class StartActivity extends BaseActivity {
         adRequested = true;
         // One path activates first and onAccountStatusChanged loads the common config on success;
         // the other loads it directly.
-        if (v.h0(SessionStore.getToken())) {
+        if (StringUtils.isEmpty(SessionStore.getToken())) {
             viewModel.activate();
         } else {
             viewModel.loadCommonConfig();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.v;
 
 import butterknife.BindView;
 
@@ -26,6 +25,7 @@ import app.ui.home.HomeNoopCallback;
 import app.ui.home.HomeRewardCallback;
 
 import java.util.ArrayList;
+import util.screen.ScreenUtils;
 
 /**
  * Home screen with the crossword, a header image that opens the user centre, and a banner ad.
@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) headImg.getLayoutParams();
                 // This runs after onCreate returns, so Counter.count already holds the status bar
                 // height even on first launch, when initView runs before BaseActivity stores it.
-                layoutParams.topMargin = Counter.count + v.I(6);
+                layoutParams.topMargin = Counter.count + ScreenUtils.dp2px(6);
                 headImg.setLayoutParams(layoutParams);
                 headImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }

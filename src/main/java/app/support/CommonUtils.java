@@ -1,4 +1,4 @@
-package e.f.a.c.d.l.q;
+package app.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,9 +8,6 @@ import android.widget.TextView;
 import app.ad.util.LogUtil;
 import app.ad.util.StringUtil;
 import app.ad.util.TimeFormatter;
-import app.support.Analytics;
-import app.support.BuildPropLoader;
-import app.support.BuildPropReader;
 
 import com.evtator.adcommon.config.AdChannelBean;
 import com.evtator.adcommon.request.AdParams;
@@ -26,106 +23,106 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The app's own static helpers, called under this obfuscated name: ad bookkeeping and reports, the ROM type,
+ * The app's own static helpers: ad bookkeeping and reports, the ROM type,
  * installed packages, and the request body encryption.
  */
-public final class a_2 {
+public final class CommonUtils {
 
     /** The Application context; AdManager.initAds sets it from the Application it is given. */
-    public static Context h;
+    public static Context appContext;
 
     private static SharedPreferences adPrefs(Context context) {
         return context.getSharedPreferences("ad_share_data", Context.MODE_PRIVATE);
     }
 
     /** A string from the "ad_share_data" preferences. */
-    public static String e0(Context context, String key, String defValue) {
+    public static String getAdString(Context context, String key, String defValue) {
         return adPrefs(context).getString(key, defValue);
     }
 
-    public static void D0(Context context, String key, String value) {
+    public static void putAdString(Context context, String key, String value) {
         adPrefs(context).edit().putString(key, value).apply();
     }
 
     /** An int from the "ad_share_data" preferences. */
-    public static int X(Context context, String key, int defValue) {
+    public static int getAdInt(Context context, String key, int defValue) {
         return adPrefs(context).getInt(key, defValue);
     }
 
-    public static void C0(Context context, String key, int value) {
+    public static void putAdInt(Context context, String key, int value) {
         adPrefs(context).edit().putInt(key, value).apply();
     }
 
     /** Null or empty. */
-    public static boolean k0(Collection<?> list) {
+    public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
 
-    public static boolean m0(Collection<?> list) {
-        return !k0(list);
+    public static boolean isNotEmpty(Collection<?> list) {
+        return !isEmpty(list);
     }
 
     /** Counts one more request of an ad unit (kept as a string under "ad_request_count"). */
-    public static void G0(String adUnitId) {
-        D0(h, "ad_request_count" + adUnitId, String.valueOf(P(adUnitId) + 1));
+    public static void countRequest(String adUnitId) {
+        putAdString(appContext, "ad_request_count" + adUnitId, String.valueOf(getRequestCount(adUnitId) + 1));
     }
 
     /** Requests of an ad unit counted since its count was last reset. */
-    public static int P(String adUnitId) {
-        return (int) StringUtil.parseLongOrZero(e0(h, "ad_request_count" + adUnitId, "0"));
+    public static int getRequestCount(String adUnitId) {
+        return (int) StringUtil.parseLongOrZero(getAdString(appContext, "ad_request_count" + adUnitId, "0"));
     }
 
     /** Failed requests (no fill) of an ad unit counted since its count was last reset. */
-    public static int O(String adUnitId) {
-        return (int) StringUtil.parseLongOrZero(e0(h, "ad_fail_count" + adUnitId, "0"));
+    public static int getFailCount(String adUnitId) {
+        return (int) StringUtil.parseLongOrZero(getAdString(appContext, "ad_fail_count" + adUnitId, "0"));
     }
 
     /** Counts a click on an ad of the unit. */
-    public static void E0(String adUnitId) {
-        C0(h, "ad_click_count" + adUnitId, X(h, "ad_click_count" + adUnitId, 0) + 1);
+    public static void countClick(String adUnitId) {
+        putAdInt(appContext, "ad_click_count" + adUnitId, getAdInt(appContext, "ad_click_count" + adUnitId, 0) + 1);
     }
 
     /** Counts an impression of an ad of the unit. */
-    public static void F0(String adUnitId) {
-        C0(h, "ad_show_count" + adUnitId, X(h, "ad_show_count" + adUnitId, 0) + 1);
+    public static void countShow(String adUnitId) {
+        putAdInt(appContext, "ad_show_count" + adUnitId, getAdInt(appContext, "ad_show_count" + adUnitId, 0) + 1);
     }
 
     /**
-     * Logs a click (after E0 counted it) and sets the locks AdSelector reads: at clickLimit clicks
+     * Logs a click (after countClick counted it) and sets the locks AdSelector reads: at clickLimit clicks
      * the unit is locked for clickExpire seconds; once minClick clicks are counted and clicks per
      * impression reach clickRateLimit percent, for clickRateExpire seconds. A limit of 0 is off; the
      * counts a lock used start again from 0.
      */
-    public static void j(String adPosition, AdChannelBean channel) {
+    public static void checkClickLimits(String adPosition, AdChannelBean channel) {
         if (channel == null) {
             return;
         }
         String adUnitId = channel.getDspPositionCode();
-        int clicks = X(h, "ad_click_count" + adUnitId, 0);
-        int shows = X(h, "ad_show_count" + adUnitId, 0);
+        int clicks = getAdInt(appContext, "ad_click_count" + adUnitId, 0);
+        int shows = getAdInt(appContext, "ad_show_count" + adUnitId, 0);
         LogUtil.logInfo("Ad click adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " clickCount = " + clicks + " showCount = " + shows);
         long now = System.currentTimeMillis();
         if (channel.getClickLimit() > 0 && clicks >= channel.getClickLimit()) {
             long expireTime = now + channel.getClickExpire() * 1000L;
-            D0(h, "key_ad_click_expire_time" + adUnitId, String.valueOf(expireTime));
-            C0(h, "ad_click_count" + adUnitId, 0);
+            putAdString(appContext, "key_ad_click_expire_time" + adUnitId, String.valueOf(expireTime));
+            putAdInt(appContext, "ad_click_count" + adUnitId, 0);
             LogUtil.logInfo("Over click count AdUnitId = " + adUnitId + " expireTime = "
                     + TimeFormatter.format(expireTime));
         }
         if (channel.getClickRateLimit() > 0 && clicks >= channel.getMinClick() && shows > 0
                 && clicks * 100f / shows >= channel.getClickRateLimit()) {
             long expireTime = now + channel.getClickRateExpire() * 1000L;
-            D0(h, "key_ctr_expire_time" + adUnitId, String.valueOf(expireTime));
-            C0(h, "ad_click_count" + adUnitId, 0);
-            C0(h, "ad_show_count" + adUnitId, 0);
+            putAdString(appContext, "key_ctr_expire_time" + adUnitId, String.valueOf(expireTime));
+            putAdInt(appContext, "ad_click_count" + adUnitId, 0);
+            putAdInt(appContext, "ad_show_count" + adUnitId, 0);
             LogUtil.logInfo("Over click rate AdUnitId = " + adUnitId + " expireTime = "
                     + TimeFormatter.format(expireTime));
         }
     }
 
     /** Reports an ad position's request (type 1) or an ad shown from the cache (type 2, age in s). */
-    public static void t(String adPosition, AdParams params, String adUnitId,
+    public static void reportPositionEvent(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int type, long seconds) {
         LogUtil.logInfo("Ad position event adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " type = " + type + " time = " + seconds);
@@ -135,21 +132,21 @@ public final class a_2 {
      * Reports a channel event: 1 request, 2 loaded, 3 failed, 4 impression, 5 not ready when shown,
      * 7 click.
      */
-    public static void s(String adPosition, AdParams params, String adUnitId,
+    public static void reportChannelEvent(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int event) {
         LogUtil.logInfo("Ad channel event adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " event = " + event);
     }
 
     /** Reports how long a channel's load took: result 1 failed, 2 loaded. */
-    public static void w(String adPosition, AdParams params, String adUnitId,
+    public static void reportLoadTime(String adPosition, AdParams params, String adUnitId,
                          String dspCode, int result, long seconds) {
         LogUtil.logInfo("Ad load time adPosition = " + adPosition + " adUnitId = " + adUnitId
                 + " dsp = " + dspCode + " result = " + result + " time = " + seconds);
     }
 
     /** Sends an ad unit's lock (10026 no fill, 10027 request count) as an analytics event. */
-    public static void u(int eventId, String dspCode, String adPosition, String adUnitId) {
+    public static void reportAdLock(int eventId, String dspCode, String adPosition, String adUnitId) {
         Analytics.logEventWithFiller(eventId, bundle -> {
             bundle.putString("dspCode", dspCode);
             bundle.putString("adPosition", adPosition);
@@ -158,12 +155,12 @@ public final class a_2 {
     }
 
     /** Reports an offer wall shown. */
-    public static void v(String adPosition) {
+    public static void reportOfferWallShown(String adPosition) {
         LogUtil.logInfo("OfferWall shown adPosition = " + adPosition);
     }
 
     /** Sets a native ad text on a view the layout may lack. */
-    public static void c(TextView view, String text) {
+    public static void setTextIfPresent(TextView view, String text) {
         if (view != null) {
             view.setText(text);
         }
@@ -187,7 +184,7 @@ public final class a_2 {
     }
 
     /** ROM type from build.prop (read once); OTHER when the file cannot be read. */
-    public static OSUtils$ROM_TYPE c0() {
+    public static OSUtils$ROM_TYPE getRomType() {
         try {
             if (BuildPropLoader.instance == null) {
                 BuildPropLoader.instance = new BuildPropLoader();
@@ -198,8 +195,8 @@ public final class a_2 {
         }
     }
 
-    /** Same as c0, through BuildPropReader. */
-    public static DeviceOSUtils$ROM_TYPE d0() {
+    /** Same as getRomType, through BuildPropReader. */
+    public static DeviceOSUtils$ROM_TYPE getDeviceRomType() {
         try {
             if (BuildPropReader.instance == null) {
                 BuildPropReader.instance = new BuildPropReader();
@@ -211,7 +208,7 @@ public final class a_2 {
     }
 
     /** Whether the package is installed. */
-    public static boolean h0(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -224,7 +221,7 @@ public final class a_2 {
      * Encrypts a request body with the 32-character request key: AES-256/CBC/PKCS5Padding, the
      * key's first 16 bytes as the IV (AdEventReporter.decrypt is the reverse).
      */
-    public static byte[] F(byte[] data, byte[] key) throws GeneralSecurityException {
+    public static byte[] encrypt(byte[] data, byte[] key) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
                 new IvParameterSpec(key, 0, 16));
