@@ -3,7 +3,7 @@ package i.p.b
 object CollectionToArray {
 
     @JvmField
-    val a = arrayOfNulls<Any?>(0)
+    val EMPTY = arrayOfNulls<Any?>(0)
 
     /**
      * 将集合转换为数组
@@ -11,11 +11,11 @@ object CollectionToArray {
     @JvmStatic
     fun toArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
-        // Empty input returns the shared empty array a, not a new one.
-        if (size == 0) return a
+        // Empty input returns the shared empty array EMPTY, not a new one.
+        if (size == 0) return EMPTY
         val iterator = collection.iterator()
         // Size and iteration may disagree; the iterator sets the real count.
-        if (!iterator.hasNext()) return a
+        if (!iterator.hasNext()) return EMPTY
         var dest = arrayOfNulls<Any?>(size)
         var index = 0
         while (true) {

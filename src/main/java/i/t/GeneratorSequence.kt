@@ -1,8 +1,8 @@
 package i.t
 
-class a_2<T : Any>(
-    val a: () -> T?,
-    val b: (T) -> T?,
+class GeneratorSequence<T : Any>(
+    val getInitialValue: () -> T?,
+    val getNextValue: (T) -> T?,
 ) : Sequence<T> {
 
     final override fun iterator(): Iterator<T> = object : Iterator<T> {
@@ -15,9 +15,9 @@ class a_2<T : Any>(
 
 
         private fun calcNext() {
-            // The first call takes the seed from a; later calls apply b to the last item.
-            nextItem = if (nextState == -2) a() else b(nextItem!!)
-            // A null result ends the sequence, and b is never called again.
+            // The first call takes the seed from getInitialValue; later calls apply getNextValue to the last item.
+            nextItem = if (nextState == -2) getInitialValue() else getNextValue(nextItem!!)
+            // A null result ends the sequence, and getNextValue is never called again.
             nextState = if (nextItem == null) 0 else 1
         }
 

@@ -5,39 +5,37 @@ import common.text.StringBuilders;
 /**
  * Value type pairing a library name with its version.
  */
-public final class a_2 extends e_2 {
-    public final String a;
-    public final String b;
+public final class SimpleLibraryVersion extends LibraryVersion {
+    public final String libraryName;
+    public final String version;
 
     @Override
     public boolean equals(Object other) {
-        boolean result = true;
         if (other == this) {
             return true;
         } else {
-            if (other instanceof e_2) {
-                e_2 version = (e_2) other;
-                if (a.equals(((a_2) version).a) && b.equals(((a_2) version).b)) {
+            if (other instanceof LibraryVersion) {
+                SimpleLibraryVersion that = (SimpleLibraryVersion) other;
+                if (libraryName.equals(that.libraryName) && version.equals(that.version)) {
                     return true;
                 }
             }
 
-            result = false;
-            return result;
+            return false;
         }
     }
 
-    public a_2(String libraryName, String version) {
+    public SimpleLibraryVersion(String libraryName, String version) {
         // Either null argument throws, so equals, hashCode and toString can dereference both
         // fields freely.
         if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         } else {
-            a = libraryName;
+            this.libraryName = libraryName;
             if (version == null) {
                 throw new NullPointerException("Null version");
             } else {
-                b = version;
+                this.version = version;
             }
         }
     }
@@ -46,14 +44,14 @@ public final class a_2 extends e_2 {
     public int hashCode() {
         // Uses the same two fields as equals, so equal instances hash alike. Overflow in the
         // multiply is harmless wraparound.
-        return (a.hashCode() ^ 1000003) * 1000003 ^ b.hashCode();
+        return (libraryName.hashCode() ^ 1000003) * 1000003 ^ version.hashCode();
     }
 
     @Override
     public String toString() {
         StringBuilder builder = StringBuilders.create("LibraryVersion{libraryName=");
-        builder.append(a);
+        builder.append(libraryName);
         builder.append(", version=");
-        return StringBuilders.appendToString(builder, b, "}");
+        return StringBuilders.appendToString(builder, version, "}");
     }
 }

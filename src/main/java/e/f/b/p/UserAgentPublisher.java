@@ -1,0 +1,8 @@
+package e.f.b.p;
+
+/**
+ * Implemented by DefaultUserAgentPublisher, whose getUserAgent() returns the name/version list.
+ */
+public interface UserAgentPublisher {
+    String getUserAgent();
+}
