@@ -20,5 +20,5 @@ public abstract class AdEntry {
 
     public abstract boolean isValid();
 
-    public abstract void show();
+    public abstract void destroy();
 }

@@ -20,7 +20,7 @@ import app.support.CommonUtils;
 public class BannerLoader {
 
     // 广告渠道选择
-    public AdSelector cache;
+    public AdSelector selector;
 
     public String adId;
     public boolean paused;
@@ -31,7 +31,7 @@ public class BannerLoader {
 
     public BannerLoader(String adId) {
         this.adId = adId;
-        this.cache = new AdSelector(adId);
+        this.selector = new AdSelector(adId);
     }
     /**
      * Returns true whenever entries are cached, even when paused or already shown and nothing was
@@ -61,7 +61,7 @@ public class BannerLoader {
      */
     public final void loadAd() {
         // A null channel means no channel is left to try, so the listener receives null.
-        AdChannelBean adChannel = cache.selectChannel();
+        AdChannelBean adChannel = selector.selectChannel();
         if (adChannel == null) {
             // 所有可能的渠道都加载不成功
             notifyListener(null);

@@ -34,7 +34,7 @@ public class InterstitialLoader {
     // 广告位ID
     public String adId;
     // 广告渠道选择
-    public AdSelector cache;
+    public AdSelector selector;
 
     // 现在展示的广告
     public AdEntry currentAd;
@@ -51,7 +51,7 @@ public class InterstitialLoader {
 
     public InterstitialLoader(String adId) {
         this.adId = adId;
-        this.cache = new AdSelector(adId);
+        this.selector = new AdSelector(adId);
     }
 
     /**
@@ -88,10 +88,10 @@ public class InterstitialLoader {
         AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
         // Only the "FB" provider is used; if it is not registered nothing is shown, though
         // currentAd is already set.
-        AdProvider adChannel = providerRegistry.providers.get("FB");
-        if (adChannel != null) {
+        AdProvider provider = providerRegistry.providers.get("FB");
+        if (provider != null) {
             DisplayCallbackHolder actionContext = new DisplayCallbackHolder(this, ad);
-            AdModelBinder adModelBinder = adChannel.getNativeFactory();
+            AdModelBinder adModelBinder = provider.getInterstitialBinder();
             // The cast requires the FB factory to be an InterstitialModelBinder; any other type
             // throws ClassCastException.
             InterstitialModelBinder adapter = (InterstitialModelBinder) adModelBinder;
@@ -114,7 +114,7 @@ public class InterstitialLoader {
      * 加载广告
      */
     public final void loadAd() {
-        AdChannelBean adChannel = cache.selectChannel();
+        AdChannelBean adChannel = selector.selectChannel();
         if (adChannel == null) {
             // 所有可能的渠道都加载不成功
             handleResult(false);

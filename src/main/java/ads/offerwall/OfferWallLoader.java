@@ -39,7 +39,7 @@ public class OfferWallLoader {
     // 广告位ID
     public String adId;
     // 广告渠道选择
-    public AdSelector cache;
+    public AdSelector selector;
     // 暂停状态
     public boolean paused = false;
     // 广告是否已显示
@@ -55,7 +55,7 @@ public class OfferWallLoader {
     public OfferWallLoader(Context context, String adId) {
         this.context = context;
         this.adId = adId;
-        this.cache = new AdSelector(adId);
+        this.selector = new AdSelector(adId);
         this.requests = new ArrayList();
     }
 
@@ -89,11 +89,11 @@ public class OfferWallLoader {
     public final void showAd(AdEntry ad) {
         this.currentAd = ad;
         AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
-        AdProvider adChannel = providerRegistry.providers.get("FB");
-        if (adChannel != null) {
+        AdProvider provider = providerRegistry.providers.get("FB");
+        if (provider != null) {
             AdActionContext actionContext = new AdActionContext() {
             };
-            adChannel.getClickHandler().handle(context, ad, actionContext);
+            provider.getClickHandler().handle(context, ad, actionContext);
         }
 
         // new Handler() binds to the calling thread's Looper, so showAd must run on a thread that
@@ -103,7 +103,7 @@ public class OfferWallLoader {
         handler.postDelayed(() -> CommonUtils.reportOfferWallShown(adId), 1000);
     }
     public final void loadAd() {
-        AdChannelBean adChannel = cache.selectChannel();
+        AdChannelBean adChannel = selector.selectChannel();
         if (adChannel == null) {
             // 所有可能的渠道都加载不成功
             handleResult(false);

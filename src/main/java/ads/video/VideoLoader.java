@@ -32,7 +32,7 @@ import app.support.CommonUtils;
  */
 public class VideoLoader {
     // 广告渠道选择
-    public AdSelector cache;
+    public AdSelector selector;
 
     //保存列表内所有的请求
     public List<BaseAdRequest> requests;
@@ -62,7 +62,7 @@ public class VideoLoader {
     public VideoLoader(Context context, String adId) {
         this.context = context;
         this.adId = adId;
-        this.cache = new AdSelector(adId);
+        this.selector = new AdSelector(adId);
         this.requests = new ArrayList<>();
     }
 
@@ -97,10 +97,10 @@ public class VideoLoader {
     public final void showAd(AdEntry ad) {
         this.currentAd = ad;
         AdProviderRegistry providerRegistry = AdProviderRegistry.getInstance();
-        AdProvider adChannel = providerRegistry.providers.get("FB");
-        if (adChannel != null) {
+        AdProvider provider = providerRegistry.providers.get("FB");
+        if (provider != null) {
             // A null binder means the ad is not shown, though currentAd is already set.
-            AdBinder adReader = adChannel.getRendererRegistry();
+            AdBinder adReader = provider.getRewardedBinder();
             if (adReader != null) {
                 AdBindingMarker actionContext = new VideoBinding(this, ad);
                 // The binder must be an FbRewardedAdAdapter; any other type throws
@@ -125,7 +125,7 @@ public class VideoLoader {
      * 加载广告
      */
     public final void loadAd() {
-        AdChannelBean adChannel = cache.selectChannel();
+        AdChannelBean adChannel = selector.selectChannel();
         if (adChannel == null) {
             // 所有可能的渠道都加载不成功
             handleResult(false);

@@ -3,7 +3,7 @@ package app.res2;
 /**
  * One int handle per drawable name, each a public static final field. The values rise by one in
  * declaration order from 2131165190, with gaps partly filled by the blank finals in the static
- * blocks near the end. No value repeats within this class, and none overlaps IdRes (from
+ * blocks near the end. No value repeats within this class, and none overlaps RawRes (from
  * 2131558403) or StringRes (from 2131623936).
  */
 public final class DrawableRes {

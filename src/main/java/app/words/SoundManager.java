@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import app.support.AppManager;
-import app.res2.IdRes;
+import app.res2.RawRes;
 import app.util.base.tools.KeyValueStore;
 
 import java.util.HashMap;
@@ -46,11 +46,11 @@ public class SoundManager {
 
         // The keys "1" to "3" are the names that play methods look up. Loading is asynchronous, so
         // a sound may not be ready right away.
-        soundIds.put("1", soundPool.load(context, IdRes.click, 1));
+        soundIds.put("1", soundPool.load(context, RawRes.click, 1));
 
-        soundIds.put("2", soundPool.load(context, IdRes.success, 1));
+        soundIds.put("2", soundPool.load(context, RawRes.success, 1));
 
-        soundIds.put("3", soundPool.load(context, IdRes.fail, 1));
+        soundIds.put("3", soundPool.load(context, RawRes.fail, 1));
     }
 
     /**

@@ -120,7 +120,7 @@ public class AdManager {
                 NativeCacheLoader nativeCacheLoader = new NativeCacheLoader(code);
                 StringBuilders.appendToString(
                         StringBuilders.create("Native start preload ad, position  = "),
-                        nativeCacheLoader.adChannel);
+                        nativeCacheLoader.adId);
                 nativeCacheLoader.cacheOnly = true;
                 if (!nativeCacheLoader.tryShowCache()) {
                     nativeCacheLoader.loadAd();
@@ -218,9 +218,9 @@ public class AdManager {
     /**
      * Does nothing when showAd received no callback.
      */
-    public void notifyCallback(int evetCode) {
+    public void notifyCallback(int eventCode) {
         if (callback != null) {
-            callback.onAdEvent(evetCode);
+            callback.onAdEvent(eventCode);
         }
     }
 

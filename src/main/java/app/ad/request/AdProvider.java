@@ -19,9 +19,9 @@ public interface AdProvider<T, E extends AdEntry> {
 
     AdStatsReporter getConfig();
 
-    AdModelBinder<E> getNativeFactory();
+    AdModelBinder<E> getInterstitialBinder();
 
-    AdBinder<E> getRendererRegistry();
+    AdBinder<E> getRewardedBinder();
 
     AdActionHandler<E> getClickHandler();
 

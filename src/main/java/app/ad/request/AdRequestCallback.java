@@ -29,9 +29,9 @@ public class AdRequestCallback implements AdLoadListener {
 
     @Override
     public void onError(int code, String msg) {
-        int requestCountWithCode = CommonUtils.getFailCount(request.channel.getDspPositionCode());
+        int failCount = CommonUtils.getFailCount(request.channel.getDspPositionCode());
         // CommonUtils.getFailCount plus one goes under ad_fail_count before the limit check reads CommonUtils.getFailCount again.
-        int count = requestCountWithCode + 1;
+        int count = failCount + 1;
         CommonUtils.putAdString(CommonUtils.appContext, StringBuilders.concat("ad_fail_count", request.channel.getDspPositionCode()), String.valueOf(count));
         String adPosition = request.adPosition;
         AdChannelBean channel = request.channel;

@@ -15,12 +15,12 @@ import java.util.List;
 
 /**
  * Serves native ads for one channel key, from AdCache first, otherwise by loading through channels
- * returned by request.selectChannel().
+ * returned by selector.selectChannel().
  */
 public class NativeCacheLoader {
 
-    public AdSelector request;
-    public String adChannel;
+    public AdSelector selector;
+    public String adId;
     public AdParams adParams;
 
     public boolean loadFinished;
@@ -32,19 +32,19 @@ public class NativeCacheLoader {
 
     public CacheResultListener listener;
 
-    public NativeCacheLoader(String channel) {
-        adChannel = channel;
-        request = new AdSelector(channel);
+    public NativeCacheLoader(String adId) {
+        this.adId = adId;
+        selector = new AdSelector(adId);
     }
 
     // Hands out a cached ad if there is one; returns whether the cache held any ad.
     public final boolean tryShowCache() {
         // Returns true whenever the cache is non-empty, even if nothing was handed out because of
         // cacheOnly, no listener, or takeAd returning null.
-        if (AdCache.getInstance().count(adChannel) > 0) {
+        if (AdCache.getInstance().count(adId) > 0) {
             if (!cacheOnly) {
                 if (listener != null) {
-                    AdEntry adEntry = AdCache.getInstance().takeAd(adChannel);
+                    AdEntry adEntry = AdCache.getInstance().takeAd(adId);
                     if (adEntry != null) {
                         LogUtil.logInfo("Native display cache ad adChannel = FB");
                         listener.onResult(adEntry);
@@ -53,7 +53,7 @@ public class NativeCacheLoader {
                         // Age of the cached ad in whole seconds, e.g. created 12,400 ms ago gives
                         // 12.
                         long time = System.currentTimeMillis() - adEntry.createTime;
-                        CommonUtils.reportPositionEvent(adChannel, adParams, adEntry.positionCode, "FB", 2, time / 1000);
+                        CommonUtils.reportPositionEvent(adId, adParams, adEntry.positionCode, "FB", 2, time / 1000);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class NativeCacheLoader {
      * channel; the chain stops at a null channel or an accepted batch.
      */
     public final void loadAd() {
-        AdChannelBean channel = request.selectChannel();
+        AdChannelBean channel = selector.selectChannel();
         if (channel == null) {
             if (listener != null) {
                 listener.onResult(null);
@@ -79,7 +79,7 @@ public class NativeCacheLoader {
             return;
         }
 
-        new TimedAdRequest(CommonUtils.appContext, channel, 2, adChannel, adParams)
+        new TimedAdRequest(CommonUtils.appContext, channel, 2, adId, adParams)
                 .setListener(new AdLoadListener() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
@@ -107,7 +107,7 @@ public class NativeCacheLoader {
                         else {
                             loadFinished = true;
                             if (cacheOnly) {
-                                AdCache.getInstance().cacheAds(adChannel, entries);
+                                AdCache.getInstance().cacheAds(adId, entries);
                                 if (!resultDelivered){
                                     resultDelivered = true;
                                 }
@@ -123,7 +123,7 @@ public class NativeCacheLoader {
                                     }
                                     resultDelivered = true;
                                 }
-                                AdCache.getInstance().cacheAds(adChannel, entries);
+                                AdCache.getInstance().cacheAds(adId, entries);
                             }
                         }
                     }

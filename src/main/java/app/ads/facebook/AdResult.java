@@ -29,7 +29,7 @@ public class AdResult extends AdEntry {
      * Destroys every SDK ad object this result holds, skipping null fields.
      */
     @Override
-    public void show() {
+    public void destroy() {
         if (interstitialHolder != null) {
             interstitialHolder.interstitialAd.destroy();
         }

@@ -30,8 +30,8 @@ public class FacebookAdProvider implements AdProvider {
 
     @Override
     public BaseAdRequest createInterstitial(Context context, Object channel, String adPosition, AdParams params) {
-        AdChannelBean adChanelBean = (AdChannelBean) channel;
-        return new FacebookInterstitialRequest(context, adChanelBean, adPosition, params);
+        AdChannelBean adChannelBean = (AdChannelBean) channel;
+        return new FacebookInterstitialRequest(context, adChannelBean, adPosition, params);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class FacebookAdProvider implements AdProvider {
      * callers.
      */
     @Override
-    public AdBinder<AdResult> getRendererRegistry() {
+    public AdBinder<AdResult> getRewardedBinder() {
         return new FbRewardedAdAdapter();
     }
 
     @Override
-    public AdModelBinder<AdResult> getNativeFactory() {
+    public AdModelBinder<AdResult> getInterstitialBinder() {
         return new InterstitialModelBinder();
     }
 

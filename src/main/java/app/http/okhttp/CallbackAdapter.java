@@ -3,7 +3,7 @@ package app.http.okhttp;
 import java.io.IOException;
 
 import network.callback.NetworkCallback;
-import network.platform.Platform2;
+import network.platform.Platform;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
@@ -52,7 +52,7 @@ public class CallbackAdapter implements Callback {
                     NetworkCallback networkCallback = callback;
                     int i = requestId;
                     if (networkCallback != null) {
-                        Platform2 platform = httpDispatcher.executor;
+                        Platform platform = httpDispatcher.executor;
                         final HeadersRunnable headersRunnable = new HeadersRunnable(httpDispatcher, networkCallback, parseHeaders, i);
                         platform.createDefaultExecutor().execute(headersRunnable);
                     }
@@ -63,7 +63,7 @@ public class CallbackAdapter implements Callback {
                     int i2 = requestId;
                     boolean z = decodeBody;
                     if (networkCallback2 != null) {
-                        Platform2 platform2 = httpDispatcher2.executor;
+                        Platform platform2 = httpDispatcher2.executor;
                         final BodyRunnable bodyRunnable = new BodyRunnable(httpDispatcher2, networkCallback2, parseResponse, i2, z);
                         platform2.createDefaultExecutor().execute(bodyRunnable);
                     }

@@ -1,7 +1,7 @@
 package app.http.okhttp;
 
 import network.callback.NetworkCallback;
-import network.platform.Platform2;
+import network.platform.Platform;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -14,7 +14,7 @@ public class HttpDispatcher {
 
     public OkHttpClient okHttp;
 
-    public Platform2 executor;
+    public Platform executor;
 
     /**
      * A null client argument gets a default OkHttpClient.
@@ -25,8 +25,8 @@ public class HttpDispatcher {
         } else {
             this.okHttp = okHttp;
         }
-        Platform2.PLATFORM.getClass().toString();
-        executor = Platform2.PLATFORM;
+        Platform.PLATFORM.getClass().toString();
+        executor = Platform.PLATFORM;
     }
 
     public static HttpDispatcher getInstance() {
@@ -47,7 +47,7 @@ public class HttpDispatcher {
         if (networkCallback == null) {
             return;
         }
-        Platform2 platform2 = this.executor;
+        Platform platform2 = this.executor;
         final Runnable errorTask = new Runnable() {
 
             @Override

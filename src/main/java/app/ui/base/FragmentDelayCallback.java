@@ -14,7 +14,7 @@ public class FragmentDelayCallback implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout event) {
-        fragment.uiHandler.a(new Runnable() {
+        fragment.uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (fragment==null) {

@@ -2,7 +2,7 @@ package app.web.bridge;
 
 import android.app.Activity;
 
-import app.support.Environment2;
+import app.support.UiHandler;
 
 /**
  *    描述：WebView基础Bridge
@@ -10,11 +10,11 @@ import app.support.Environment2;
 public class WebBridgeBase {
     public Activity activity;
 
-    public WebBridgeBase(Activity activity, Callback2 messageCallback, Environment2 environment) {
+    public WebBridgeBase(Activity activity, MessageCallback messageCallback, UiHandler environment) {
         this.activity = activity;
     }
 
-    public interface Callback2 {
+    public interface MessageCallback {
 
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import app.network.ApiConfig;
 import app.session.SessionStore;
 import app.support.DeviceInfo;
-import app.support.Environment2;
+import app.support.UiHandler;
 import app.support.JsonUtils;
 import app.support.StringUtils;
 
@@ -44,7 +44,7 @@ public class WebJsBridge extends WebBridgeBase {
     public WebView webView;
 
 
-    public WebJsBridge(WebviewActivity activity, Callback2 messageCallback, Environment2 environment,
+    public WebJsBridge(WebviewActivity activity, MessageCallback messageCallback, UiHandler environment,
                        WebView webView) {
         super(activity, messageCallback, environment);
         this.webActivity = activity;

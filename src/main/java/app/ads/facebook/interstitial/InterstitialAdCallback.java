@@ -20,7 +20,7 @@ public class InterstitialAdCallback extends InterstitialEventAdapter {
 
     public final AdMarker callback;
 
-    public InterstitialAdCallback(InterstitialModelBinder treasureCreator, AdMarker callback) {
+    public InterstitialAdCallback(InterstitialModelBinder binder, AdMarker callback) {
         this.callback = callback;
     }
 

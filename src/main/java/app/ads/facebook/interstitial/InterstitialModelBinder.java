@@ -4,7 +4,7 @@ import app.ad.model.AdModelBinder;
 import app.ads.facebook.AdResult;
 
 /**
- * Declares nothing beyond AdModelBinder; FacebookAdProvider.getNativeFactory returns a new one per
+ * Declares nothing beyond AdModelBinder; FacebookAdProvider.getInterstitialBinder returns a new one per
  * call.
  */
 public class InterstitialModelBinder implements AdModelBinder<AdResult> {

@@ -21,7 +21,7 @@ public class FbVideoAdLoader extends BaseAdRequest<AdChannelBean> {
 
     @Override
     public void setListener(AdLoadListener listener) {
-        // Stored first because FbInterstitialListener reads it to choose between notifySuccess and
+        // Stored first because FbVideoLoadListener reads it to choose between notifySuccess and
         // the cache.
         this.listener = listener;
 
@@ -30,7 +30,7 @@ public class FbVideoAdLoader extends BaseAdRequest<AdChannelBean> {
         FbRewardedAdHolder rewardedAdHolder = new FbRewardedAdHolder(context, channel.getDspPositionCode());
         // The listener is attached before loadAd so that no load callback arrives while it is
         // still null.
-        rewardedAdHolder.listener = new FbInterstitialListener(this, startTime, rewardedAdHolder);
+        rewardedAdHolder.listener = new FbVideoLoadListener(this, startTime, rewardedAdHolder);
         rewardedAdHolder.rewardedVideoAd.loadAd(rewardedAdHolder.loadConfig);
 
         CommonUtils.reportChannelEvent(adPosition, params, channel.getDspPositionCode(), "FB", 1);

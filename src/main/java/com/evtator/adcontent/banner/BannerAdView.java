@@ -76,7 +76,7 @@ public class BannerAdView extends FrameLayout implements ResultListener {
 
     public void destroy() {
         if (mCurAdEntity != null) {
-            mCurAdEntity.show();
+            mCurAdEntity.destroy();
         }
     }
 

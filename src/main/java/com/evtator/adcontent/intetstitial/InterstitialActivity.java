@@ -62,7 +62,7 @@ public class InterstitialActivity extends AppCompatActivity {
         if (adRequest != null) {
             AdEntry entry = adRequest.currentAd;
             if (entry != null) {
-                entry.show();
+                entry.destroy();
             }
         }
         if (handler != null) {

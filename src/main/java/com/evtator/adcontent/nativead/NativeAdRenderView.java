@@ -93,10 +93,10 @@ public abstract class NativeAdRenderView extends FrameLayout{
         NativeCacheLoader loader = new NativeCacheLoader(mAdPositionCode);
         loader.listener = this::onAdLoaded;
         loader.adParams = mAdParams;
-        LogUtil.logInfo("Native start Request ad, position  = " + loader.adChannel);
+        LogUtil.logInfo("Native start Request ad, position  = " + loader.adId);
         if (!loader.tryShowCache()) {
             loader.loadAd();
-            CommonUtils.reportPositionEvent(loader.adChannel, loader.adParams, "", "", 1, 0L);
+            CommonUtils.reportPositionEvent(loader.adId, loader.adParams, "", "", 1, 0L);
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class NativeAdRenderView extends FrameLayout{
 
         try {
             if (mAdEntity != null) {
-                mAdEntity.show();
+                mAdEntity.destroy();
             }
             if (mAdViewRegister != null) {
                 if (mAdViewRegister.renderers != null) {

@@ -17,7 +17,7 @@ import com.obtavel.comomon.model.GameResponse;
 import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.main.HomeActivity;
 
-import app.support.Environment2;
+import app.support.UiHandler;
 import app.support.StringUtils;
 import app.res2.DrawableRes;
 import app.res2.StringRes;
@@ -59,7 +59,7 @@ public class CrosswordsView extends FrameLayout {
     public RelativeLayout resultTip;
     public TextView resultTv;
     public ImageView doUnlock;
-    public Environment2 handler = new Environment2();
+    public UiHandler handler = new UiHandler();
 
     public CrosswordsView(Context context) {
         super(context);

@@ -19,7 +19,7 @@ import com.obtavel.wts.R;
 
 import app.progress.Progress;
 import app.progress.level.LevelData;
-import app.ui.Callback2;
+import app.ui.OnSelectKeyListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ForSelectView extends FrameLayout {
     public RecyclerView recyclerView;
     public ForSelectGridAdapter adapter;
     public ArrayList<Progress> forSelectList = new ArrayList<>();
-    public Callback2 onSelectKeyListener;
+    public OnSelectKeyListener onSelectKeyListener;
     public String resultWord;
     public CrosswordsView crosswordsView;
     public Context context;
@@ -123,7 +123,7 @@ public class ForSelectView extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public Callback2 getOnSelectKeyListener() {
+    public OnSelectKeyListener getOnSelectKeyListener() {
         return onSelectKeyListener;
     }
 
@@ -135,7 +135,7 @@ public class ForSelectView extends FrameLayout {
         this.forSelectList = forSelectList;
     }
 
-    public void setOnSelectKeyListener(Callback2 onSelectKeyListener) {
+    public void setOnSelectKeyListener(OnSelectKeyListener onSelectKeyListener) {
         this.onSelectKeyListener = onSelectKeyListener;
     }
 }

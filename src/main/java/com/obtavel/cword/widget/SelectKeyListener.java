@@ -2,7 +2,7 @@ package com.obtavel.cword.widget;
 
 import app.progress.Progress;
 import app.support.StringUtils;
-import app.ui.Callback2;
+import app.ui.OnSelectKeyListener;
 import app.ui.LevelAdvancer;
 import app.words.SoundManager;
 
@@ -10,7 +10,7 @@ import app.words.SoundManager;
  * Key selection listener set on the ForSelectView of a CrosswordsView
  */
 
-public class SelectKeyListener implements Callback2 {
+public class SelectKeyListener implements OnSelectKeyListener {
 
     public final CrosswordsView crosswordsView;
 
@@ -39,7 +39,7 @@ public class SelectKeyListener implements Callback2 {
         crosswordsView.selectedNum++;
         SoundManager.getInstance().playClick();
         if (crosswordsView.selectedNum - crosswordsView.topViews.size() == 0 && crosswordsView.checkResult()) {
-            crosswordsView.handler.a(new LevelAdvancer(this), 1000L);
+            crosswordsView.handler.postDelayed(new LevelAdvancer(this), 1000L);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.common.utils.toast.ToastUtils;
 import app.display.statusbar.mode.StatusBarModeHelper;
 import app.support.Analytics;
 import app.support.AppManager;
-import app.support.Environment2;
+import app.support.UiHandler;
 import app.game.core.util.StatusBarHelper;
 import app.support.StoragePaths;
 import app.support.TypeTag;
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Set only by cleanup. It makes cleanup run once and stops late permission results.
      */
     public boolean destroyed = false;
-    public Environment2 handler = new Environment2();
+    public UiHandler handler = new UiHandler();
     
     /**
      * Unregisters the activity and removes every pending callback on handler, so delayed runnables

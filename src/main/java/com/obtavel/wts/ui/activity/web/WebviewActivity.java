@@ -33,7 +33,7 @@ import com.obtavel.wts.ui.activity.base.BaseActivity;
 
 import app.support.Analytics;
 import app.support.ClickGuard;
-import app.support.Environment2;
+import app.support.UiHandler;
 import app.support.JsonUtils;
 import app.support.StringUtils;
 import app.support.TypeTag;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @TypeTag
-public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callback2 {
+public class WebviewActivity extends BaseActivity implements WebBridgeBase.MessageCallback {
     @BindView(R.id.mSwipeRefreshLayout)
     public SmartRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.container)
@@ -68,7 +68,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
     public boolean forceTitle = false;
     public PushMsg pushMsg;
 
-    public Environment2 messageHandler;
+    public UiHandler messageHandler;
     public WebJsBridge webBridge;
 
     public EventReportItem eventReportItem;
@@ -268,7 +268,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Callb
                     webView.loadUrl(url);
                 }
 
-                messageHandler = new Environment2(message -> {
+                messageHandler = new UiHandler(message -> {
                     switch (message.what) {
                         case 1004:
                             activity.finish();

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obtavel.wts.R;
 import com.obtavel.wts.ui.activity.base.BaseActivity;
 
-import app.support.Environment2;
+import app.support.UiHandler;
 import app.game.core.util.StatusBarHelper;
 import app.support.TypeTag;
 import app.network.Counter;
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends LazyLoadFragment {
     public StatusBarHelper statusBarHelper;
     @BindView(R.id.mSwipeRefreshLayout)
     public SmartRefreshLayout mSwipeRefreshLayout;
-    public Environment2 uiHandler = new Environment2();
+    public UiHandler uiHandler = new UiHandler();
 
     public abstract int getLayoutId();
 

@@ -5,6 +5,6 @@ import app.progress.Progress;
 /**
  * Told of each letter tile the player taps.
  */
-public interface Callback2 {
+public interface OnSelectKeyListener {
     void call(Progress item);
 }

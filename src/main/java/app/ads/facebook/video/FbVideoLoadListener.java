@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Handles the load result of a rewarded video request started by FbVideoAdLoader and passes it on
  * as an AdResult.
  */
-public class FbInterstitialListener extends FbVideoListenerBase {
+public class FbVideoLoadListener extends FbVideoListenerBase {
     public final FbVideoAdLoader request;
     public final long startTime;
     public final FbRewardedAdHolder holder;
 
-    public FbInterstitialListener(FbVideoAdLoader request, long startTime, FbRewardedAdHolder holder) {
+    public FbVideoLoadListener(FbVideoAdLoader request, long startTime, FbRewardedAdHolder holder) {
         this.request = request;
         this.startTime = startTime;
         this.holder = holder;

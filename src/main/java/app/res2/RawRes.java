@@ -4,7 +4,7 @@ package app.res2;
  * Ids 2131558403 to 2131558409 with no gaps. The literal fields are inlined into readers. click,
  * fail and success get their values in the static block and are read at run time.
  */
-public final class IdRes {
+public final class RawRes {
     public static final int click;
 
     public static final int client = 2131558404;

@@ -6,22 +6,22 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class Platform2 {
+public class Platform {
 
     //如果是Android平台的话返回Android Platform平台
-    public static final Platform2 PLATFORM = findPlatform();
+    public static final Platform PLATFORM = findPlatform();
 
     /**
      * Android is detected by whether android.os.Build can be loaded; PLATFORM is fixed once, at
      * class init.
      */
-    private static Platform2 findPlatform() {
+    private static Platform findPlatform() {
         try {
             Class.forName("android.os.Build");
             return new AndroidPlatform();
         } catch (ClassNotFoundException ignored) {
         }
-        return new Platform2();
+        return new Platform();
     }
 
     /**
@@ -33,7 +33,7 @@ public class Platform2 {
     }
 
     //安卓平台的实现
-    public static class AndroidPlatform extends Platform2 {
+    public static class AndroidPlatform extends Platform {
         @Override
         public Executor createDefaultExecutor() {
             return new MainThreadExecutor();
