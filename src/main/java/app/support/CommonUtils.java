@@ -219,7 +219,7 @@ public final class CommonUtils {
 
     /**
      * Encrypts a request body with the 32-character request key: AES-256/CBC/PKCS5Padding, the
-     * key's first 16 bytes as the IV (AdEventReporter.decrypt is the reverse).
+     * key's first 16 bytes as the IV (ApiCipher.decrypt is the reverse).
      */
     public static byte[] encrypt(byte[] data, byte[] key) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -74,7 +75,7 @@ public final class DeviceViewModel extends ViewModel {
         params.put("os", brand != null ? brand.trim().replaceAll("\\s*", "") : "");
         params.put("version", Build.VERSION.SDK_INT);
         params.put("appVersion", AppUtils.getAppVersionName());
-        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean ethernet = false;
         if (connectivityManager != null) {
             // 9 is ConnectivityManager.TYPE_ETHERNET

@@ -17,7 +17,7 @@ public abstract class NetworkCallback<T> {
         // Every callback here does nothing and both parse methods return null; RequestCall uses
         // this instance when the caller passes a null callback.
         @Override
-        public void onSuccess(Object response, int requestId, boolean isFrmoCache) {
+        public void onSuccess(Object response, int requestId, boolean decodeBody) {
 
         }
 
@@ -50,7 +50,7 @@ public abstract class NetworkCallback<T> {
 
     }
 
-    public abstract void onSuccess(T response, int requestId,boolean isFromCache);
+    public abstract void onSuccess(T response, int requestId,boolean decodeBody);
 
     public abstract void onFailure(Call call, Exception e, int requestId);
 

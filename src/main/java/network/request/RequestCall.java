@@ -32,7 +32,7 @@ public class RequestCall {
      * Builds the request, picks a client and enqueues the call; results arrive through
      * CallbackAdapter tagged with this request's code.
      */
-    public void execute(NetworkCallback callback,boolean isFromCache) {
+    public void execute(NetworkCallback callback,boolean decodeBody) {
         RequestBody requestBody = params.buildBody();
         request = params.buildRequest(requestBody);
 
@@ -71,6 +71,6 @@ public class RequestCall {
         // 回调为空时使用默认实现
         HttpDispatcher dispatcher = HttpDispatcher.getInstance();
         NetworkCallback finalCallback = callback == null ? NetworkCallback.DEFAULT : callback;
-        call.enqueue(new CallbackAdapter(dispatcher, finalCallback, params.requestCode, isFromCache));
+        call.enqueue(new CallbackAdapter(dispatcher, finalCallback, params.requestCode, decodeBody));
     }
 }

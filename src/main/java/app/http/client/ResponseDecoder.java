@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.support.RsaUtils;
 import app.support.StringUtils;
-import common.report.AdEventReporter;
+import common.report.ApiCipher;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,14 +26,14 @@ public class ResponseDecoder {
         }
         try {
             // recover the body key from the secret header
-            byte[] key = RsaUtils.decrypt(Base64.decode(StringUtils.scramble(URLDecoder.decode(signatureSecret)).getBytes(), 10), AdEventReporter.getKey());
-            // Flag 10 is URL_SAFE | NO_WRAP, the same flags RequestHeaders uses when encoding.
-            byte[] decode = Base64.decode(data.getBytes(), 10);
+            byte[] key = RsaUtils.decrypt(Base64.decode(StringUtils.scramble(URLDecoder.decode(signatureSecret)).getBytes(), Base64.URL_SAFE | Base64.NO_WRAP), ApiCipher.getKey());
+            // The same flags RequestHeaders uses when encoding.
+            byte[] decode = Base64.decode(data.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
             String str = new String(key);
             byte[] result = null;
             byte[] decrypted = null;
             try {
-                decrypted = AdEventReporter.decrypt(decode, str.getBytes("UTF-8"));
+                decrypted = ApiCipher.decrypt(decode, str.getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
             }
             // When decryption yields nothing, result stays null, the String constructor throws,
@@ -62,7 +62,7 @@ public class ResponseDecoder {
             }
             return new String(result);
         } catch (Exception e3) {
-            AdEventReporter.reportException(e3);
+            ApiCipher.reportException(e3);
             return "";
         }
     }

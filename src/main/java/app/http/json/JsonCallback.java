@@ -10,7 +10,7 @@ import app.http.client.ResultCallback;
 import network.callback.NetworkCallback;
 import app.support.Analytics;
 import app.support.StringUtils;
-import common.report.AdEventReporter;
+import common.report.ApiCipher;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -70,55 +70,54 @@ public abstract class JsonCallback<T extends BaseResponse> extends NetworkCallba
                 onError(baseResponse.getCode(), baseResponse.getMessage());
             }
         } catch (Exception e) {
-            AdEventReporter.reportException(e);
+            ApiCipher.reportException(e);
             onError(1001, "Data Error");
         }
     }
 
     @Override
-    public Object parseResponse(Response response, int i) throws Exception {
+    public Object parseResponse(Response response, int requestId) throws Exception {
         return response.body().string();
     }
 
     @Override
-    public void onHeaders(Headers headers, int i) {
+    public void onHeaders(Headers headers, int requestId) {
         // The decrypt path in onSuccess reads this value, so it has to be set before the body is
         // delivered.
         this.signatureSecret = headers.get("Signature-Secret");
     }
 
     @Override
-    public void onStart(Request request, int i) {
+    public void onStart(Request request, int requestId) {
         this.url = request.url().toString();
     }
 
     @Override
-    public void onFailure(Call call, Exception exc, int i) {
+    public void onFailure(Call call, Exception exception, int requestId) {
         try {
-            String str = "onError: " + exc;
-            AdEventReporter.reportException(exc);
+            ApiCipher.reportException(exception);
             // Every transport failure maps to code 1002, whatever the underlying exception.
             onError(1002, "No Internet connection! Please check and try again.");
         } catch (Exception e) {
-            AdEventReporter.reportException(e);
+            ApiCipher.reportException(e);
         }
     }
 
     @Override
-    public Headers parseHeaders(Response response, int i) throws Exception {
+    public Headers parseHeaders(Response response, int requestId) throws Exception {
         return response.headers();
     }
 
     @Override
-    public void onSuccess(Object obj, int i, boolean z) {
-        String str = (String) obj;
-        // z asks for decryption, but without a Signature-Secret header the body is parsed as plain
-        // JSON instead.
-        if (z && !StringUtils.isEmpty(this.signatureSecret)) {
+    public void onSuccess(Object response, int requestId, boolean decodeBody) {
+        String body = (String) response;
+        // decodeBody asks for decryption, but without a Signature-Secret header the body is parsed
+        // as plain JSON instead.
+        if (decodeBody && !StringUtils.isEmpty(this.signatureSecret)) {
             try {
                 ApiClient.instance = ApiClient.instance != null ? ApiClient.instance : new ApiClient();
                 final ApiClient apiClient = ApiClient.instance;
-                final String str2 = this.signatureSecret;
+                final String secret = this.signatureSecret;
                 final ResultCallback resultCallback = new ResultCallback() {
                     @Override
                     public void onResult(String result) {
@@ -130,21 +129,21 @@ public abstract class JsonCallback<T extends BaseResponse> extends NetworkCallba
                 apiClient.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        apiClient.decodeAndDeliver(str, str2, resultCallback);
+                        apiClient.decodeAndDeliver(body, secret, resultCallback);
                     }
                 });
                 return;
             } catch (Exception e) {
-                AdEventReporter.reportException(e);
+                ApiCipher.reportException(e);
                 onError(1001, "Data Error");
                 return;
             }
         }
         // Applies the same code rules as handleResult, but runs on whichever thread delivered the
         // body.
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmpty(body)) {
             try {
-                JSONObject parseObject = JSON.parseObject(str);
+                JSONObject parseObject = JSON.parseObject(body);
                 if (parseObject != null) {
                     Class cls = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     if (cls == null) {
@@ -170,7 +169,7 @@ public abstract class JsonCallback<T extends BaseResponse> extends NetworkCallba
                 return;
             } catch (Exception e2) {
                 // After reporting, control falls through to the final Data Error.
-                AdEventReporter.reportException(e2);
+                ApiCipher.reportException(e2);
             }
         }
         onError(1001, "Data Error");

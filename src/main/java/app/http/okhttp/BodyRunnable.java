@@ -13,11 +13,11 @@ public class BodyRunnable implements Runnable {
     public final int requestId;
     public final boolean decodeBody;
 
-    public BodyRunnable(HttpDispatcher httpDispatcher, NetworkCallback networkCallback, Object obj, int i, boolean z) {
-        this.callback = networkCallback;
-        this.body = obj;
-        this.requestId = i;
-        this.decodeBody = z;
+    public BodyRunnable(HttpDispatcher dispatcher, NetworkCallback callback, Object body, int requestId, boolean decodeBody) {
+        this.callback = callback;
+        this.body = body;
+        this.requestId = requestId;
+        this.decodeBody = decodeBody;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.http.okhttp;
 import java.io.IOException;
 
 import network.callback.NetworkCallback;
-import network.platform.Platform;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
@@ -19,16 +18,16 @@ public class CallbackAdapter implements Callback {
     public final int requestId;
     public final boolean decodeBody;
 
-    public CallbackAdapter(HttpDispatcher httpDispatcher, NetworkCallback networkCallback, int i, boolean z) {
-        this.client = httpDispatcher;
-        this.callback = networkCallback;
-        this.requestId = i;
-        this.decodeBody = z;
+    public CallbackAdapter(HttpDispatcher dispatcher, NetworkCallback callback, int requestId, boolean decodeBody) {
+        this.client = dispatcher;
+        this.callback = callback;
+        this.requestId = requestId;
+        this.decodeBody = decodeBody;
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        client.dispatchError(call, iOException, callback, requestId);
+    public void onFailure(Call call, IOException e) {
+        client.dispatchError(call, e, callback, requestId);
     }
 
     @Override
@@ -48,25 +47,10 @@ public class CallbackAdapter implements Callback {
                     // Headers and body are both parsed here on OkHttp's thread, then delivered as
                     // separate tasks on the platform executor.
                     Headers parseHeaders = callback.parseHeaders(response, requestId);
-                    HttpDispatcher httpDispatcher = client;
-                    NetworkCallback networkCallback = callback;
-                    int i = requestId;
-                    if (networkCallback != null) {
-                        Platform platform = httpDispatcher.executor;
-                        final HeadersRunnable headersRunnable = new HeadersRunnable(httpDispatcher, networkCallback, parseHeaders, i);
-                        platform.createDefaultExecutor().execute(headersRunnable);
-                    }
+                    client.executor.createDefaultExecutor().execute(new HeadersRunnable(client, callback, parseHeaders, requestId));
                     // The body has to be read here, before the close at the end of this method.
                     Object parseResponse = callback.parseResponse(response, requestId);
-                    HttpDispatcher httpDispatcher2 = client;
-                    NetworkCallback networkCallback2 = callback;
-                    int i2 = requestId;
-                    boolean z = decodeBody;
-                    if (networkCallback2 != null) {
-                        Platform platform2 = httpDispatcher2.executor;
-                        final BodyRunnable bodyRunnable = new BodyRunnable(httpDispatcher2, networkCallback2, parseResponse, i2, z);
-                        platform2.createDefaultExecutor().execute(bodyRunnable);
-                    }
+                    client.executor.createDefaultExecutor().execute(new BodyRunnable(client, callback, parseResponse, requestId, decodeBody));
                 } else {
                     // Non-2xx responses become an IOException carrying the status code.
                     client.dispatchError(call, new IOException("request failed , reponse's code is : " + response.code()), callback, requestId);

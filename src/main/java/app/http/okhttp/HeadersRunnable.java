@@ -12,10 +12,10 @@ public class HeadersRunnable implements Runnable {
     public final Headers headers;
     public final int requestId;
 
-    public HeadersRunnable(HttpDispatcher httpDispatcher, NetworkCallback networkCallback, Headers headers, int i) {
-        this.callback = networkCallback;
+    public HeadersRunnable(HttpDispatcher dispatcher, NetworkCallback callback, Headers headers, int requestId) {
+        this.callback = callback;
         this.headers = headers;
-        this.requestId = i;
+        this.requestId = requestId;
     }
 
     @Override

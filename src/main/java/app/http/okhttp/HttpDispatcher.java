@@ -43,18 +43,17 @@ public class HttpDispatcher {
     /**
      * Failures are delivered through the platform executor, and a null callback drops them.
      */
-    public void dispatchError(final Call call, final Exception exc, final NetworkCallback networkCallback, final int i) {
-        if (networkCallback == null) {
+    public void dispatchError(final Call call, final Exception e, final NetworkCallback callback, final int requestId) {
+        if (callback == null) {
             return;
         }
-        Platform platform2 = this.executor;
         final Runnable errorTask = new Runnable() {
 
             @Override
             public void run() {
-                networkCallback.onFailure(call, exc, i);
+                callback.onFailure(call, e, requestId);
             }
         };
-        platform2.createDefaultExecutor().execute(errorTask);
+        executor.createDefaultExecutor().execute(errorTask);
     }
 }

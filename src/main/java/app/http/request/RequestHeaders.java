@@ -11,7 +11,7 @@ import app.support.AppManager;
 import app.support.DeviceInfo;
 import app.support.RsaUtils;
 import app.support.StringUtils;
-import common.report.AdEventReporter;
+import common.report.ApiCipher;
 import app.util.base.tools.DeviceProfile;
 
 import java.io.UnsupportedEncodingException;
@@ -72,17 +72,17 @@ public class RequestHeaders {
         // others are still sent.
         try {
             // signature headers derived from the request body
-            String encodeToString = Base64.encodeToString(RsaUtils.encrypt(data.getBytes(), StringUtils.readText(AppManager.application.getResources().openRawResource(R.raw.client)).replaceAll("\n", "")), 10);
+            String encodeToString = Base64.encodeToString(RsaUtils.encrypt(data.getBytes(), StringUtils.readText(AppManager.application.getResources().openRawResource(R.raw.client)).replaceAll("\n", "")), Base64.URL_SAFE | Base64.NO_WRAP);
             String secret = StringUtils.scramble(encodeToString);
             // Hashes the encrypted body's hash joined with the timestamp, which ties the signature
             // to the Timestamp header.
             String signature = StringUtils.hash(StringUtils.hash(encodeToString) + currentTimeMillis);
             byte[] bytes = data.getBytes();
-            PrivateKey privateKey = RsaUtils.getPrivateKey(AdEventReporter.getKey());
+            PrivateKey privateKey = RsaUtils.getPrivateKey(ApiCipher.getKey());
             Signature instance = Signature.getInstance("SHA256withRSA");
             instance.initSign(privateKey);
             instance.update(bytes);
-            String ticket = AdEventReporter.encode(instance.sign());
+            String ticket = ApiCipher.encode(instance.sign());
             linkedHashMap.put("Signature", signature);
             linkedHashMap.put("Signature-Secret", URLEncoder.encode(secret));
             linkedHashMap.put("Signature-Ticket", URLEncoder.encode(ticket));

@@ -111,7 +111,7 @@ public class RequestSender {
             String sign = StringUtils.hash(builder.append(Build.VERSION.RELEASE)
                     .append(Build.BRAND.replace('/', '_')).append("_")
                     .append(Build.MODEL.replace('/', '_'))
-                    .append(Settings.Secure.getString(context.getContentResolver(), "android_id").replace('/', '_'))
+                    .append(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID).replace('/', '_'))
                     .append("V").append(DeviceProfile.getVersionName()).append(DeviceProfile.getVersionCode())
                     .append(date).toString());
             headers.put("X-Skynet-Sign", sign);
@@ -150,7 +150,7 @@ public class RequestSender {
         }
         // Connectivity is checked only after the body is built. With no connection, the callback
         // gets error 1002.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppManager.application.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppManager.application.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             MediaType type = MediaType.parse("text/html;charset=utf-8");

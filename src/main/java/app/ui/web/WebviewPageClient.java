@@ -46,7 +46,7 @@ public class WebviewPageClient extends WebViewClient {
 
             if (uri.endsWith(".apk") || uri.startsWith("whatsapp://")) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(uri));
                     activity.startActivity(intent);
                 } catch (Exception e) {

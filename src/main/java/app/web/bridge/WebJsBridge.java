@@ -24,7 +24,7 @@ import com.obtavel.wts.model.web.PlayAdParams;
 import com.obtavel.wts.model.web.ShareParams;
 import com.obtavel.wts.ui.activity.web.WebviewActivity;
 
-import common.navigation.AdEventReporter;
+import common.navigation.LinkNavigator;
 import app.util.base.tools.KeyValueStore;
 import app.common.utils.toast.ToastUtils;
 
@@ -299,12 +299,12 @@ public class WebJsBridge extends WebBridgeBase {
 
         webActivity.runOnUiThread(() -> {
             //能由原生处理则直接跳转，否则用内置WebView打开
-            if(AdEventReporter.handleLink(webActivity, url)){
+            if(LinkNavigator.handleLink(webActivity, url)){
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url",  url);
                 bundle.putString("title", TextUtils.isEmpty(title)?"":title);
-                AdEventReporter.startActivity(webActivity, WebviewActivity.class, bundle);
+                LinkNavigator.startActivity(webActivity, WebviewActivity.class, bundle);
             }
         });
     }
@@ -319,18 +319,18 @@ public class WebJsBridge extends WebBridgeBase {
         webActivity.runOnUiThread(() -> {
             if (goType == 1) {
                 //能由原生处理则直接跳转，否则用内置WebView打开
-                if (AdEventReporter.handleLink(webActivity, url)) {
+                if (LinkNavigator.handleLink(webActivity, url)) {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     bundle.putString("title", TextUtils.isEmpty(title) ? "" : title);
-                    AdEventReporter.startActivity(webActivity, WebviewActivity.class, bundle);
+                    LinkNavigator.startActivity(webActivity, WebviewActivity.class, bundle);
                 }
             } else if (goType == 2) {
                 // 跳转到三方浏览器
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                if (AdEventReporter.canResolve(webActivity, intent)) {
+                if (LinkNavigator.canResolve(webActivity, intent)) {
                     webActivity.startActivity(intent);
                 } else {
                     ToastUtils.showShort(R.string.data_error_try);
@@ -426,7 +426,7 @@ public class WebJsBridge extends WebBridgeBase {
     public void openAppStore(String packageName) {
         webActivity.runOnUiThread(() -> {
             if (!StringUtils.isEmpty(packageName)) {
-                AdEventReporter.openAppStore(webActivity, packageName);
+                LinkNavigator.openAppStore(webActivity, packageName);
             }
         });
     }

@@ -13,8 +13,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public List<TabItem> tabs = new ArrayList<>();
 
-    public HomePagerAdapter(FragmentManager fragment) {
-        super(fragment, 1);
+    public HomePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

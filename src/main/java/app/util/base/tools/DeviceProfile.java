@@ -27,7 +27,7 @@ public class DeviceProfile {
     /**
      * Name of the app's main process, which is the package name.
      */
-    public static String getProcessName() {
+    public static String getMainProcessName() {
         return Utils.getApp().getPackageName();
     }
 
@@ -35,7 +35,7 @@ public class DeviceProfile {
      * Name of the process this code runs in (compared with the package name to tell the main
      * process); empty when it cannot be found.
      */
-    public static String getMainProcessName() {
+    public static String getCurrentProcessName() {
         ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
         if (processes != null) {

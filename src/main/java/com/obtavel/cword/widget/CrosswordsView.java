@@ -194,7 +194,7 @@ public class CrosswordsView extends FrameLayout {
         for (int i = 0; i < chars.length; i++) {
             final LetterView letterView = new LetterView(context, true);
             letterView.setLetterItem(new Progress());
-            letterView.setStatus(5);
+            letterView.setStatus(LetterView.STATUS_EDITING_FOR_FINAL_RESULT);
             letterView.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -212,7 +212,7 @@ public class CrosswordsView extends FrameLayout {
                     // Inside this loop letterView names each slot, not the tapped one; all slots
                     // are reset before the tapped one is marked.
                     for (LetterView letterView : topViews) {
-                        letterView.resetUI(5);
+                        letterView.resetUI(LetterView.STATUS_EDITING_FOR_FINAL_RESULT);
                     }
                     letterView.clickKey(5);
                     SoundManager.getInstance().playClick();
@@ -269,7 +269,7 @@ public class CrosswordsView extends FrameLayout {
         if (isCorrect()) {
             selectedLin.setBackgroundResource(R.color.cw_success);
             for (LetterView letterView : topViews) {
-                letterView.setStatus(3);
+                letterView.setStatus(LetterView.STATUS_RIGHT);
             }
             resultTip.setBackgroundResource(DrawableRes.bg_top_result_right);
             resultTip.setVisibility(VISIBLE);
@@ -288,7 +288,7 @@ public class CrosswordsView extends FrameLayout {
         }
         selectedLin.setBackgroundResource(R.color.cw_wrong);
         for (LetterView letterView : topViews) {
-            letterView.setStatus(4);
+            letterView.setStatus(LetterView.STATUS_WRONG);
         }
         resultTip.setBackgroundResource(DrawableRes.bg_top_result_wrong);
         resultTip.setVisibility(VISIBLE);

@@ -40,8 +40,8 @@ public class LetterView extends FrameLayout {
     public void reShowContent() {
         if (letterItem != null) {
             letterTv.setText(StringUtils.format(letterItem.word));
-            // 1 is STATUS_CLICKABLE, so the reloaded letter shows as an unused tile.
-            resetUI(1);
+            // The reloaded letter shows as an unused tile.
+            resetUI(STATUS_CLICKABLE);
         }
     }
 

@@ -16,7 +16,7 @@ import com.obtavel.wts.R;
 
 import app.support.StringUtils;
 import app.progress.level.LevelData;
-import app.media.image.display.view.util.loader.AdEventReporter;
+import app.media.image.display.view.util.loader.ImageLoader;
 
 /**
  * Two images with a caption under each. Captions start hidden for every level and appear only
@@ -80,8 +80,8 @@ public class PicsView extends FrameLayout {
      * caption and its shadow get the same text, answer on the left and clue on the right.
      */
     public void showData(LevelData levelData) {
-        AdEventReporter.loadImage(levelData.column, leftImg);
-        AdEventReporter.loadImage(levelData.row, rightImg);
+        ImageLoader.loadImage(levelData.column, leftImg);
+        ImageLoader.loadImage(levelData.row, rightImg);
         hideTip();
         leftTv.setText(StringUtils.format(levelData.answer));
         leftTvShadow.setText(StringUtils.format(levelData.answer));

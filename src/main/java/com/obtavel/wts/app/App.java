@@ -66,7 +66,7 @@ public class App extends MultiDexApplication {
         }
         // Since Android P, processes cannot share one WebView data directory. Only the main
         // process keeps the default.
-        if (!DeviceProfile.getProcessName().equals(processName)) {
+        if (!DeviceProfile.getMainProcessName().equals(processName)) {
             WebView.setDataDirectorySuffix(processName);
         }
     }
@@ -94,7 +94,7 @@ public class App extends MultiDexApplication {
         // the package. An empty main process name, or an exception anywhere in this block, runs
         // both. That includes a throw from initFresco or initModules, which are then called again.
         try {
-            String processName = DeviceProfile.getMainProcessName();
+            String processName = DeviceProfile.getCurrentProcessName();
             String packageName = app.getPackageName();
             if (!TextUtils.isEmpty(processName)) {
                 initFresco();
@@ -235,8 +235,8 @@ public class App extends MultiDexApplication {
         StoragePaths.initCacheDir(this);
         initBranch();
         initDurationTracking();
-        // 1 is MODE_NIGHT_NO, which keeps the light theme whatever the system setting.
-        AppCompatDelegate.setDefaultNightMode(1);
+        // MODE_NIGHT_NO keeps the light theme whatever the system setting.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         initFacebookSdk();
     }
 }

@@ -46,7 +46,7 @@ import app.ui.web.WebviewPageClient;
 
 import app.util.base.tools.KeyValueStore;
 import app.common.utils.toast.ToastUtils;
-import common.navigation.AdEventReporter;
+import common.navigation.LinkNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -145,7 +145,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
             mSwipeRefreshLayout.setEnableRefresh(false);
         }
         webView =new WebView(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         container.removeAllViews();
 
@@ -322,7 +322,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
                 }
             }
         }
-        if(AdEventReporter.interceptUrl(activity,url)){
+        if(LinkNavigator.interceptUrl(activity,url)){
             return;
         }
         Bundle bundle = new Bundle();
@@ -338,7 +338,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
         }
         bundle.putInt("isShowAD",isShowAD);
         bundle.putBoolean("leftToClose",true);
-        AdEventReporter.startActivity(activity, WebviewActivity.class,bundle);
+        LinkNavigator.startActivity(activity, WebviewActivity.class,bundle);
 
     }
 
@@ -406,7 +406,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
                 }else{
                     return;
                 }
-                AdEventReporter.share(this, platform, shareBean);
+                LinkNavigator.share(this, platform, shareBean);
             }else{
                 ToastUtils.show(failToast);
             }
@@ -516,7 +516,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
         }
         Platform platform = new Platform(platformStr);
         if(platform.isClientValid(activity)){
-            AdEventReporter.share(this, platform, shareBean);
+            LinkNavigator.share(this, platform, shareBean);
         }else{
             int resId = 0;
             switch (platformStr) {

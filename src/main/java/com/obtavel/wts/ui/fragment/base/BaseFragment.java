@@ -118,13 +118,13 @@ public abstract class BaseFragment extends LazyLoadFragment {
                 // it is not tried or fails, the vendor method is next, then the system method on
                 // API 23 and up. Below 23 with both failing, mode stays 0 and detection runs again
                 // next time.
-                boolean result = ("v9".equals(StatusBarModeHelper.romName) && Build.VERSION.SDK_INT < 23) || "v5".equals(StatusBarModeHelper.romName) || "v6".equals(StatusBarModeHelper.romName) || "v7".equals(StatusBarModeHelper.romName) || "v8".equals(StatusBarModeHelper.romName);
+                boolean result = ("v9".equals(StatusBarModeHelper.romName) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || "v5".equals(StatusBarModeHelper.romName) || "v6".equals(StatusBarModeHelper.romName) || "v7".equals(StatusBarModeHelper.romName) || "v8".equals(StatusBarModeHelper.romName);
                 if (result && StatusBarModeHelper.setMiuiStatusBarDarkText(activity.getWindow(), true)) {
                     StatusBarModeHelper.romType = 1;
                 } else if (StatusBarModeHelper.setFlymeStatusBarDarkText(activity.getWindow(), true)) {
                     StatusBarModeHelper.romType = 2;
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         StatusBarModeHelper.setStatusBarDarkText(activity.getWindow(), true);
                         StatusBarModeHelper.romType = 3;
                     }

@@ -12,9 +12,9 @@ import com.obtavel.wts.model.share.ShareBean;
  * Link and navigation helpers of the web screen: opening screens, links the system handles, the
  * app store and sharing to another app.
  */
-public final class AdEventReporter {
+public final class LinkNavigator {
 
-    private AdEventReporter() {
+    private LinkNavigator() {
     }
 
     /**

@@ -6,9 +6,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Image loading for the game's pictures.
  */
-public final class AdEventReporter {
+public final class ImageLoader {
 
-    private AdEventReporter() {
+    private ImageLoader() {
     }
 
     /**

@@ -16,9 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
  * The client's key and the body cipher of the API: AES-256/CBC with the 32-byte request key, its
  * first 16 bytes as the IV (the same scheme as CommonUtils.encrypt), and exception reports to the log.
  */
-public class AdEventReporter {
+public class ApiCipher {
 
-    public static final String TAG = "AdEventReporter";
+    public static final String TAG = "ApiCipher";
 
     public static String key;
 
