@@ -14,7 +14,7 @@ public final class StringBuilders {
         return sb.append(value).append(suffix).toString();
     }
 
-    public static String concat(String a, Object b) {
-        return a + b;
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
     }
 }

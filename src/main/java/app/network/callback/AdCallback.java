@@ -20,8 +20,8 @@ public final class AdCallback extends JsonCallback<AdResponse> {
     @Override
     public void onSuccess(AdResponse baseResponse) {
 
-        // Assumes the response is an AdResponse. data is published even when null.
-        adLiveData.setValue(((AdResponse) baseResponse).data);
+        // data is published even when null.
+        adLiveData.setValue(baseResponse.data);
 
         errorLiveData.setValue(NetworkState.success);
     }

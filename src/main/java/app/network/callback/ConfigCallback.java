@@ -25,8 +25,7 @@ public final class ConfigCallback extends JsonCallback<CommonConfigResponse> {
 
     @Override
     public void onSuccess(CommonConfigResponse baseResponse) {
-        // Assumes the response is a CommonConfigResponse.
-        ArrayList data = ((CommonConfigResponse) baseResponse).getData();
+        ArrayList data = baseResponse.getData();
 
         // Published even when the list is null.
         configLiveData.setValue(data);

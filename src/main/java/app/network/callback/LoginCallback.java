@@ -26,7 +26,7 @@ public final class LoginCallback extends JsonCallback<AccountResponse> {
 
     @Override
     public void onSuccess(AccountResponse baseResponse) {
-        AccountData data = ((AccountResponse) baseResponse).data;
+        AccountData data = baseResponse.data;
 
         // Published even when data is null, so observers must handle null.
         userLiveData.setValue(data);

@@ -4,15 +4,15 @@ package app.progress.level;
  * Plain holder for one level. Fields stay null or 0 until set.
  */
 public class LevelData {
-    public String word;
+    public String letters;
 
-    public int row;
+    public int rightPicture;
 
-    public int column;
+    public int leftPicture;
 
     public String answer;
 
     public String clue;
 
-    public String hint;
+    public String phrase;
 }

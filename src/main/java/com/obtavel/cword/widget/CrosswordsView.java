@@ -142,12 +142,12 @@ public class CrosswordsView extends FrameLayout {
                 LevelData levelData = new LevelData();
                 int id = WordBank.ids[i];
                 int lenght = WordBank.lengths[i];
-                levelData.word = WordBank.grids[i];
-                levelData.row = WordBank.wordPictures[i];
-                levelData.column = WordBank.pictures[i];
+                levelData.letters = WordBank.grids[i];
+                levelData.rightPicture = WordBank.wordPictures[i];
+                levelData.leftPicture = WordBank.pictures[i];
                 levelData.clue = WordBank.words[i];
                 levelData.answer = WordBank.answers[i];
-                levelData.hint = WordBank.phrases[i];
+                levelData.phrase = WordBank.phrases[i];
                 WordBank.levels.add(levelData);
             }
         }
@@ -179,7 +179,7 @@ public class CrosswordsView extends FrameLayout {
         selectedNum = 0;
         selectedLin.setBackgroundResource(R.color.cw_editing);
         resultTip.setVisibility(GONE);
-        String hint = levelData.hint;
+        String hint = levelData.phrase;
         if (StringUtils.isEmpty(hint)) {
             return;
         }

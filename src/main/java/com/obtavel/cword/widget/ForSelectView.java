@@ -63,8 +63,8 @@ public class ForSelectView extends FrameLayout {
      */
     public void setResultWord(LevelData levelData) {
         if (levelData != null) {
-            resultWord = levelData.hint;
-            char[] chars = levelData.word.toCharArray();
+            resultWord = levelData.phrase;
+            char[] chars = levelData.letters.toCharArray();
             forSelectList.clear();
             for (int i = 0; i < chars.length; i++) {
                 char aChar = chars[i];

@@ -76,12 +76,12 @@ public class PicsView extends FrameLayout {
     }
 
     /**
-     * levelData must be non-null. The column image goes left and the row image goes right. Each
+     * levelData must be non-null. leftPicture shows on the left and rightPicture on the right. Each
      * caption and its shadow get the same text, answer on the left and clue on the right.
      */
     public void showData(LevelData levelData) {
-        ImageLoader.loadImage(levelData.column, leftImg);
-        ImageLoader.loadImage(levelData.row, rightImg);
+        ImageLoader.loadImage(levelData.leftPicture, leftImg);
+        ImageLoader.loadImage(levelData.rightPicture, rightImg);
         hideTip();
         leftTv.setText(StringUtils.format(levelData.answer));
         leftTvShadow.setText(StringUtils.format(levelData.answer));

@@ -77,7 +77,7 @@ public class StartActivity extends BaseActivity {
      */
     public float progress = 0;
 
-    public android.os.Handler handler2 = new android.os.Handler();
+    public android.os.Handler timeoutHandler = new android.os.Handler();
 
     public ValueAnimator animator;
     /**
@@ -228,7 +228,7 @@ public class StartActivity extends BaseActivity {
             }
         }
         // Drops the pending timeout so it cannot call back after launch.
-        handler2.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
         if (homeClass != null) {
             try {
                 activity.startActivity(new Intent(activity, homeClass));
@@ -310,7 +310,7 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        handler2.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
         // e.g. 1000 ms wait stopped 400 ms after onStart leaves 600 ms for the next onStart;
         // clamped so the delay is never negative.
         if (delayMillis > 0) {
@@ -342,9 +342,9 @@ public class StartActivity extends BaseActivity {
         Branch.sessionBuilder(this).withCallback(this.branchCallback)
                 .withData(getIntent() != null ? getIntent().getData() : null).init();
         // Removed before posting so only one timeout is ever pending.
-        handler2.removeCallbacks(timeoutTask);
+        timeoutHandler.removeCallbacks(timeoutTask);
         startTime = System.currentTimeMillis();
-        handler2.postDelayed(timeoutTask, (long) delayMillis);
+        timeoutHandler.postDelayed(timeoutTask, delayMillis);
     }
 
 

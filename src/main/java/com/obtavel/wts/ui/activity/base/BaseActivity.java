@@ -21,7 +21,7 @@ import app.support.UiHandler;
 import app.game.core.util.StatusBarHelper;
 import app.support.StoragePaths;
 import app.support.TypeTag;
-import app.network.Counter;
+import app.network.StatusBarInsets;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -67,15 +67,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             statusBar = new StatusBarHelper(this);
             statusBar.setStatusBarTintEnabled(true);
             LinearLayout titleWrapperLin = findViewById(R.id.titleWrapperLin);
-          // Counter.count is shared by all activities. Only the first activity that finds it below
+          // StatusBarInsets.height is shared by all activities. Only the first activity that finds it below
           // 1 stores the status bar height, and later ones reuse that value.
-          if (Counter.count < 1) {
-                Counter.count = statusBar.config.statusBarHeight;
+          if (StatusBarInsets.height < 1) {
+                StatusBarInsets.height = statusBar.config.statusBarHeight;
             }
             if (titleWrapperLin != null) {
                 // The height is added to the existing top padding, e.g. 10 px padding plus a 60 px
                 // bar gives 70 px. Layouts without titleWrapperLin are left unchanged.
-                titleWrapperLin.setPadding(titleWrapperLin.getPaddingLeft(), titleWrapperLin.getPaddingTop() + Counter.count, titleWrapperLin.getPaddingRight(), titleWrapperLin.getPaddingBottom());
+                titleWrapperLin.setPadding(titleWrapperLin.getPaddingLeft(), titleWrapperLin.getPaddingTop() + StatusBarInsets.height, titleWrapperLin.getPaddingRight(), titleWrapperLin.getPaddingBottom());
             }
         }
         // status bar text colour depends on the detected system type

@@ -20,7 +20,7 @@ import app.ad.manager.AdManager;
 import app.common.utils.toast.ToastUtils;
 import app.support.AppManager;
 import app.game.puzzle.listener.CrosswordsListener;
-import app.network.Counter;
+import app.network.StatusBarInsets;
 import app.ui.home.HomeNoopCallback;
 import app.ui.home.HomeRewardCallback;
 
@@ -63,9 +63,9 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) headImg.getLayoutParams();
-                // This runs after onCreate returns, so Counter.count already holds the status bar
+                // This runs after onCreate returns, so StatusBarInsets.height already holds the status bar
                 // height even on first launch, when initView runs before BaseActivity stores it.
-                layoutParams.topMargin = Counter.count + ScreenUtils.dp2px(6);
+                layoutParams.topMargin = StatusBarInsets.height + ScreenUtils.dp2px(6);
                 headImg.setLayoutParams(layoutParams);
                 headImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -88,13 +88,13 @@ public class HomeActivity extends BaseActivity {
     }
     
     /**
-     * Uses the same ad type and position id as the preload in initView. skipInterstitial is passed
+     * Uses the same ad type and position id as the preload in initView. shouldRefresh is passed
      * unchanged to HomeRewardCallback.
      */
-    public static void requestRewardVideo(HomeActivity activity, boolean skipInterstitial) {
+    public static void requestRewardVideo(HomeActivity activity, boolean shouldRefresh) {
         String adPosId = "AD_POSITION_COMMON_REWARD_VIDEO";
         int adType = 1;
-        AdManager.getInstance().showAd(adType, adPosId, null, new HomeRewardCallback(activity, skipInterstitial));
+        AdManager.getInstance().showAd(adType, adPosId, null, new HomeRewardCallback(activity, shouldRefresh));
     }
     
     public static void showInterstitial(HomeActivity activity) {

@@ -38,7 +38,7 @@ import app.support.JsonUtils;
 import app.support.StringUtils;
 import app.support.TypeTag;
 import app.session.SessionStore;
-import app.network.Counter;
+import app.network.StatusBarInsets;
 import app.web.bridge.WebBridgeBase;
 import app.web.bridge.WebJsBridge;
 import app.ui.web.WebviewChromeClient;
@@ -135,7 +135,7 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
         leftIcon.setImageResource(R.mipmap.ic_back_white);
         titleTv.setTextColor(getResources().getColor(R.color.white));
         RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) activeFramelayout1.getLayoutParams();
-        llp.topMargin = Counter.count;
+        llp.topMargin = StatusBarInsets.height;
         activeFramelayout1.setLayoutParams(llp);
         //初始化下拉刷新
         if (mSwipeRefreshLayout != null) {
@@ -295,11 +295,11 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
         StringUtils.isEmpty(msgId);
     }
 
-    public void openWebPage(String title, String url, String str) {
+    public void openWebPage(String title, String url, String paramsJson) {
         String useStr = "";
         int isShowAD=0;
-        if(!StringUtils.isEmpty(str)){
-            EventReportParams eventReportParams = JsonUtils.fromJson(str, EventReportParams.class);
+        if(!StringUtils.isEmpty(paramsJson)){
+            EventReportParams eventReportParams = JsonUtils.fromJson(paramsJson, EventReportParams.class);
             if(eventReportParams!=null&&eventReportParams.getEventReport()!=null&&eventReportParams.getEventReport().getClick()!=null){
                 EventReportItem click = eventReportParams.getEventReport().getClick();
                 if(!StringUtils.isEmpty(click.getEid())){
@@ -537,11 +537,11 @@ public class WebviewActivity extends BaseActivity implements WebBridgeBase.Messa
 
     }
 
-    public void reportPlayAd(String str0,String str1,String str2,PlayAdParams playAdParams){
+    public void reportPlayAd(String adSlot,String adId,String adSource,PlayAdParams playAdParams){
         if(playAdParams!=null){
             JsonUtils.toJson(playAdParams);
         }
-        Analytics.logEventWithFiller(10092, bundle -> bundle.putString("code",str2));
+        Analytics.logEventWithFiller(10092, bundle -> bundle.putString("code",adSource));
     }
 
     @Override

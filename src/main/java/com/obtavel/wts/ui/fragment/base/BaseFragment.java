@@ -19,7 +19,7 @@ import com.obtavel.wts.ui.activity.base.BaseActivity;
 import app.support.UiHandler;
 import app.game.core.util.StatusBarHelper;
 import app.support.TypeTag;
-import app.network.Counter;
+import app.network.StatusBarInsets;
 import app.ui.base.FragmentDelayCallback;
 import app.ui.base.LazyLoadFragment;
 
@@ -97,18 +97,18 @@ public abstract class BaseFragment extends LazyLoadFragment {
         // Only the fragment's own title wrapper: the host activity pads its own once in BaseActivity.
         LinearLayout lin = view.findViewById(R.id.titleWrapperLin);//状态栏填充至 标题，对应的vg必须有个 id为 titleWrapperLin
 
-        // Counter.count keeps the status bar height across fragments. It is filled only while
+        // StatusBarInsets.height keeps the status bar height across fragments. It is filled only while
         // below 1, so the first positive height sticks. For example, a height of 63 adds 63 to the
         // title wrapper's top padding.
-        if (Counter.count < 1) {
-            Counter.count = statusBarHelper.config.statusBarHeight;
+        if (StatusBarInsets.height < 1) {
+            StatusBarInsets.height = statusBarHelper.config.statusBarHeight;
         }
         if (lin != null) {
             int pl = lin.getPaddingLeft();
             int pt = lin.getPaddingTop();
             int pr = lin.getPaddingRight();
             int pb = lin.getPaddingBottom();
-            lin.setPadding(pl, pt + Counter.count, pr, pb);
+            lin.setPadding(pl, pt + StatusBarInsets.height, pr, pb);
         }
         Activity activity = this.activity;
         if (activity != null && !StatusBarModeHelper.isSpecialRom()) {
