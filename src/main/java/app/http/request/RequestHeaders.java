@@ -52,22 +52,22 @@ public class RequestHeaders {
             linkedHashMap.put("Authentication", SessionStore.getToken());
         }
         linkedHashMap.put("User-Agent-Language", DeviceInfo.getLanguage());
-        String str = "";
+        String userAgent = "";
         try {
-            str = DeviceInfo.buildUserAgent(false);
-            str = URLEncoder.encode(str, "UTF-8");
+            userAgent = DeviceInfo.buildUserAgent(false);
+            userAgent = URLEncoder.encode(userAgent, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        linkedHashMap.put("User-Agent-Client", str);
-        String str2 = "";
+        linkedHashMap.put("User-Agent-Client", userAgent);
+        String networkState = "";
         try {
-            str2 = DeviceInfo.getNetworkState();
-            str2 = URLEncoder.encode(str2, "UTF-8");
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+            networkState = DeviceInfo.getNetworkState();
+            networkState = URLEncoder.encode(networkState, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
-        linkedHashMap.put("User-Agent-NetWork", str2);
+        linkedHashMap.put("User-Agent-NetWork", networkState);
         // Any failure here, including a null data, drops all four signature headers while the
         // others are still sent.
         try {
@@ -79,10 +79,10 @@ public class RequestHeaders {
             String signature = StringUtils.hash(StringUtils.hash(encodeToString) + currentTimeMillis);
             byte[] bytes = data.getBytes();
             PrivateKey privateKey = RsaUtils.getPrivateKey(ApiCipher.getKey());
-            Signature instance = Signature.getInstance("SHA256withRSA");
-            instance.initSign(privateKey);
-            instance.update(bytes);
-            String ticket = ApiCipher.encode(instance.sign());
+            Signature signer = Signature.getInstance("SHA256withRSA");
+            signer.initSign(privateKey);
+            signer.update(bytes);
+            String ticket = ApiCipher.encode(signer.sign());
             linkedHashMap.put("Signature", signature);
             linkedHashMap.put("Signature-Secret", URLEncoder.encode(secret));
             linkedHashMap.put("Signature-Ticket", URLEncoder.encode(ticket));

@@ -1,6 +1,5 @@
 package app.ui.web;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -91,24 +90,18 @@ public class WebviewPageClient extends WebViewClient {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
-            String string = activity.activity.getString(R.string.ssl_fail);
-            builder.setMessage(string);
-            String string2 = activity.activity.getString(R.string.go_on);
+            builder.setMessage(activity.activity.getString(R.string.ssl_fail));
             // An unverified certificate never loads the page: both buttons cancel the request.
-            DialogInterface.OnClickListener    onClickListener = (dialog, which) -> handler.cancel();
-            builder.setPositiveButton(string2, onClickListener);
-            String string3 = activity.activity.getString(R.string.cancel_ssl);
-            DialogInterface.OnClickListener  onClickListener2 = (dialog, which) -> handler.cancel();
-            builder.setNegativeButton(string3, onClickListener2);
-            DialogInterface.OnKeyListener  onKeyListener = (dialog, keyCode, event) -> {
+            builder.setPositiveButton(activity.activity.getString(R.string.go_on), (dialog, which) -> handler.cancel());
+            builder.setNegativeButton(activity.activity.getString(R.string.cancel_ssl), (dialog, which) -> handler.cancel());
+            builder.setOnKeyListener((dialog, keyCode, event) -> {
                 if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 handler.cancel();
                 dialog.dismiss();
                 return true;
-            };
-            builder.setOnKeyListener(onKeyListener);
+            });
             builder.create().show();
         }
     }
