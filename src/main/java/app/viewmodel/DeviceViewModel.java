@@ -78,8 +78,7 @@ public final class DeviceViewModel extends ViewModel {
         ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean ethernet = false;
         if (connectivityManager != null) {
-            // 9 is ConnectivityManager.TYPE_ETHERNET
-            NetworkInfo ethernetInfo = connectivityManager.getNetworkInfo(9);
+            NetworkInfo ethernetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
             if (ethernetInfo != null) {
                 NetworkInfo.State state = ethernetInfo.getState();
                 if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
@@ -93,9 +92,9 @@ public final class DeviceViewModel extends ViewModel {
         } else {
             NetworkInfo info = DeviceInfo.getActiveNetworkInfo();
             if (info != null && info.isAvailable()) {
-                if (info.getType() == 1) {
+                if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     networkType = NetworkUtils.NetworkType.NETWORK_WIFI;
-                } else if (info.getType() == 0) {
+                } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                     // mobile subtypes follow TelephonyManager.NETWORK_TYPE_*
                     switch (info.getSubtype()) {
                         case 1:

@@ -1,7 +1,6 @@
 package app.network.callback;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -150,8 +149,7 @@ public class RequestSender {
         }
         // Connectivity is checked only after the body is built. With no connection, the callback
         // gets error 1002.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppManager.application.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = DeviceInfo.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             MediaType type = MediaType.parse("text/html;charset=utf-8");
             // Falls back to "{}" when there were no params or the body could not be built.
